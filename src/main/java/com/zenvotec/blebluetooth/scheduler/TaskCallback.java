@@ -1,0 +1,5 @@
+package com.zenvotec.blebluetooth.scheduler;
+
+public interface TaskCallback {
+    void onFired(Object payload);
+}

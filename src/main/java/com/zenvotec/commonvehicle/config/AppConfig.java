@@ -1,0 +1,13 @@
+package com.zenvotec.commonvehicle.config;
+
+public class AppConfig {
+    public static final String BASE_URL = "http://203.0.113.1:8083/app/";
+
+    private static Boolean debugMode = true;
+    public static boolean isDebugMode(){
+        if(debugMode == null){
+            return false;
+        }
+        return debugMode;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenvotec.elecvehicle;
+
+import common.base.core.utils.PrefUtils;
+
+import com.zenvotec.blebluetooth.api.YXBluetoothManager;
+
+import common.base.core.timer.CountdownCallback;
+
+class BluetoothPollListener implements CountdownCallback {
+
+    final VehConditionService service;
+
+    BluetoothPollListener(VehConditionService service) {
+        this.service = service;
+    }
+
+    /**
+     * Acts only when "user_login" is set and the manager reports a connection.
+     */
+    @Override
+    public void onTick(Object tag) {
+        if (PrefUtils.getBoolean("user_login")) {
+            if (YXBluetoothManager.getBluetoothConnectStatus()) {
+                // Reconnects before reading RSSI, so the read targets the current link.
+                service.connectBluetooth();
+                YXBluetoothManager.readRemoteRssi();
+            }
+        }
+    }
+}

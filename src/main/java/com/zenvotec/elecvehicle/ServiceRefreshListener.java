@@ -1,0 +1,21 @@
+package com.zenvotec.elecvehicle;
+
+import common.base.core.timer.CountdownCallback;
+
+class ServiceRefreshListener implements CountdownCallback {
+
+    final VehConditionService service;
+
+    ServiceRefreshListener(VehConditionService service) {
+        this.service = service;
+    }
+
+    /**
+     * Each tick first requests vehicle data, then rechecks enterprise validity.
+     */
+    @Override
+    public void onTick(Object tag) {
+        service.requestVehicleData();
+        service.checkEnterpriseValidity();
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenvotec.elecvehicle.ui;
+
+import androidx.fragment.app.B;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Pages come directly from the activity's mFragments, so their count and order follow
+ * initFragments.
+ */
+class MainTabPagerAdapter extends B {
+    final MainTabFragementActivity activity;
+
+    MainTabPagerAdapter(MainTabFragementActivity object, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        activity = object;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return activity.mFragments.size();
+    }
+    @Override
+    public Fragment getItem(int i)
+    {
+        return (Fragment)activity.mFragments.get(i);
+    }
+}

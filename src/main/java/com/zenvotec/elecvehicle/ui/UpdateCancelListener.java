@@ -1,0 +1,20 @@
+package com.zenvotec.elecvehicle.ui;
+
+import com.yx.framework.views.ConfirmDialog;
+
+/**
+ * Cancelling takes no action here.
+ */
+class UpdateCancelListener implements ConfirmDialog.CancelListener {
+    final MainTabFragementActivity activity;
+
+    UpdateCancelListener(MainTabFragementActivity object) {
+        activity = object;
+    }
+
+    @Override
+    public void onCancel()
+    {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenvotec.elecvehicle.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.z;
+
+/**
+ * Pages come directly from the virtual activity's mFragments, so their count and order follow its
+ * initFragments.
+ */
+class VirtualPagerAdapter extends z {
+    final MainTabVirtualFragementActivity activity;
+
+    VirtualPagerAdapter(MainTabVirtualFragementActivity object, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        activity = object;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return activity.mFragments.size();
+    }
+    @Override
+    public Fragment getItem(int i)
+    {
+        return (Fragment)activity.mFragments.get(i);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenvotec.elecvehicle.ui.account;
+
+import com.zenvotec.elecvehicle.ui.login.ResponseView;
+import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
+import com.yx.framework.common.BasePresenter;
+
+public class RegisterPresenter extends BasePresenter {
+    ResponseView view;
+
+    public RegisterPresenter(ResponseView view) {
+        this.view = view;
+    }
+
+    public void sendSms(String mobile, byte scene) {
+        YXProtocolAPI.sendSms(mobile, scene, new RegisterSmsCallback(this));
+    }
+
+    public void register(String mobile, String authCode, String passwrod) {
+        YXProtocolAPI.userReg(mobile, authCode, passwrod, "REGISTER_KEY_PLACEHOLDER", new RegisterCallback(this));
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvotec.elecvehicle.ui.battery;
+
+import com.zenvotec.elecvehicle.model.VersionBean;
+import com.zenvotec.enterprisevehicle.responsebean.GetVehConditionAckBean;
+import com.yx.framework.common.BaseView;
+
+/**
+ * Vehicle condition screen; loading, empty, error and refresh are separate display states.
+ */
+public interface VehicleConditionView extends BaseView{
+    void showVehicle(VersionBean versionBean);
+    void showCondition(GetVehConditionAckBean conditionBean);
+    void showLoading();
+    void hideLoading();
+    void showEmpty();
+    void showError();
+
+    void showRefresh();
+    /**
+     * setStatus passes ignition and fortification as raw byte values.
+     */
+    void setStatus(byte ignition, byte fortification);
+}

@@ -1,0 +1,24 @@
+package com.zenvotec.elecvehicle.ui.location.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click: a click arriving while an earlier one is still pending is dropped. Forwards to
+ * onClearClickListener.
+ */
+class ClearClickListener extends DebouncingOnClickListener {
+    final POISearchResultActivity_ViewBinding binding;
+    final POISearchResultActivity activity;
+
+    ClearClickListener(POISearchResultActivity_ViewBinding binding, POISearchResultActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClearClickListener(view);
+    }
+}

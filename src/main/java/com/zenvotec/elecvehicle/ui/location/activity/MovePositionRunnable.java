@@ -1,0 +1,27 @@
+package com.zenvotec.elecvehicle.ui.location.activity;
+
+/**
+ * Runs on the UI thread to keep the seek bar in step with the marker's point index.
+ */
+class MovePositionRunnable implements Runnable {
+    final TraceMoveListener outer;
+    final double position;
+
+    MovePositionRunnable(TraceMoveListener outer, double position) {
+        this.outer = outer;
+        this.position = position;
+    }
+
+    public void run() {
+        outer.activity.moveOverlay.getPosition();
+        int index = outer.activity.moveOverlay.getIndex();
+        outer.activity.mSeekBar.setProgress(index);
+        // At 0.0 the bar is re-enabled and set to pointTotal.
+        if (position == 0.0) {
+            // 行驶结束
+            outer.activity.mSeekBar.setEnabled(true);
+            outer.activity.replayButton.setText("回放");
+            outer.activity.mSeekBar.setProgress(outer.activity.pointTotal);
+        }
+    }
+}

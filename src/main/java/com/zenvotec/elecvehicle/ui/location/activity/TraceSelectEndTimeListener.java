@@ -1,0 +1,22 @@
+package com.zenvotec.elecvehicle.ui.location.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced end-time click to onEndTimeClickListener.
+ */
+class TraceSelectEndTimeListener extends DebouncingOnClickListener {
+    final TraceSelectTimeActivity_ViewBinding binding;
+    final TraceSelectTimeActivity activity;
+
+    TraceSelectEndTimeListener(TraceSelectTimeActivity_ViewBinding _binding, TraceSelectTimeActivity _activity) {
+        this.binding = _binding;
+        this.activity = _activity;
+    }
+    @Override
+    public void doClick(View view) {
+        activity.onEndTimeClickListener();
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenvotec.elecvehicle.ui.login;
+
+import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
+import com.yx.framework.common.BaseView;
+
+/**
+ * Login result callbacks: onLoginAck receives the reply, onLoginFailed carries no payload.
+ */
+public interface LoginView extends BaseView{
+    void onLoginAck(LoginAckBean loginBean);
+    void onLoginFailed();
+}

@@ -1,0 +1,22 @@
+package com.zenvotec.elecvehicle.ui.login.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to weChat() and does not pass the clicked view.
+ */
+class LoginWeChatClickListener extends DebouncingOnClickListener {
+    final LoginActivity_ViewBinding binding;
+    final LoginActivity activity;
+    LoginWeChatClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.weChat();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvotec.elecvehicle.ui.main.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the tap to toBluetooth; the debouncing base drops taps until the previous one is
+ * handled.
+ */
+class BluetoothClickListener extends DebouncingOnClickListener {
+  final MainFragment_ViewBinding binding;
+  final MainFragment fragment;
+
+  BluetoothClickListener(final MainFragment_ViewBinding binding, final MainFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(final View view) {
+    fragment.toBluetooth();
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenvotec.elecvehicle.ui.main.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that calls MainFragment.setLock. The clicked view is not passed on.
+ */
+class LockClickListener extends DebouncingOnClickListener {
+
+    final MainFragment_ViewBinding binding;
+    final MainFragment fragment;
+
+    LockClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.setLock();
+    }
+}

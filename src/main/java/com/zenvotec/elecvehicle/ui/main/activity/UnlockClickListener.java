@@ -1,0 +1,24 @@
+package com.zenvotec.elecvehicle.ui.main.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that calls MainFragment.Unlock. The clicked view is not passed on.
+ */
+class UnlockClickListener extends DebouncingOnClickListener {
+    
+    final MainFragment_ViewBinding binding;
+    final MainFragment fragment;
+
+    UnlockClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.Unlock();
+    }
+}

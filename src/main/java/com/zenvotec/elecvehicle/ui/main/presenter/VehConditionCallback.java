@@ -1,0 +1,25 @@
+package com.zenvotec.elecvehicle.ui.main.presenter;
+
+import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.responsebean.GetVehConditionAckBean;
+
+class VehConditionCallback implements YXProtocolCallback<GetVehConditionAckBean> {
+    final MainPresenter presenter;
+
+    VehConditionCallback(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(GetVehConditionAckBean getVehConditionAckBean) {
+        if (getVehConditionAckBean == null || getVehConditionAckBean.getRc() != 0) {
+            presenter.view.onVehConditionFailed();
+        } else {
+            presenter.view.showVehCondition(getVehConditionAckBean);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+    }
+}

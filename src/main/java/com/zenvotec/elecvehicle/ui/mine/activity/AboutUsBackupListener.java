@@ -1,0 +1,55 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import common.base.lib.file.FileCopyUtil;
+
+import com.zenvotec.elecvehicle.config.AppConfig;
+import com.yx.framework.views.ViewClickHandler;
+
+import java.io.File;
+import java.io.IOException;
+
+class AboutUsBackupListener extends ViewClickHandler {
+  final AboutUsActivity activity;
+  AboutUsBackupListener(AboutUsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onViewClick(View view) {
+    activity.flag = activity.flag +1;
+    // After five taps, copy the preferences file and the database to the documents directory
+    if(activity.flag >=5){
+        String strPath = AppConfig.DOCUMENTS_DIR + File.separator;
+        File destDir = new File(strPath);
+        if (!destDir.exists()) {
+            destDir.mkdirs();
+        }
+        String testJsonDirPath = AppConfig.APP_DATA_DIR + File.separator
+                + "shared_prefs" + File.separator + "PrefsSys.xml";
+        try {
+            boolean copyOk = FileCopyUtil.copyFile(testJsonDirPath, strPath + "PrefsSys.xml");
+            if(copyOk){
+                activity.toast("拷贝PrefsSys成功");
+            }else{
+                activity.toast("拷贝PrefsSys失败");
+            }
+        } catch (IOException e) {
+            activity.toast("拷贝PrefsSys失败");
+        }
+
+        String testJsonDirPath2 = AppConfig.APP_DATA_DIR + File.separator
+                + "databases" + File.separator + "elecvehicle.db";
+        boolean copyOk2  = false;
+        try {
+            copyOk2 = FileCopyUtil.copyFile(testJsonDirPath2, strPath + "elecvehicle.db" );
+            if(copyOk2){
+                activity.toast("拷贝数据库成功");
+            }
+        } catch (IOException e) {
+        }
+        activity.flag = 0;
+    }
+  }
+}

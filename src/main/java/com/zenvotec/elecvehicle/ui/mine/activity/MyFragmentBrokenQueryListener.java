@@ -1,0 +1,19 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MyFragmentBrokenQueryListener extends DebouncingOnClickListener {
+  final MyFragement_ViewBinding binding;
+  final MyFragement fragment;
+  MyFragmentBrokenQueryListener(MyFragement_ViewBinding binding, MyFragement fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.brokenQuery();
+  }
+}

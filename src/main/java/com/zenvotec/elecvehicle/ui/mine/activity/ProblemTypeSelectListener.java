@@ -1,0 +1,41 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import com.yx.framework.views.OnItemPickListener;
+
+class ProblemTypeSelectListener implements OnItemPickListener{
+
+    final OnlineFeedbackActivity outerActivity;
+    ProblemTypeSelectListener(OnlineFeedbackActivity activity){
+        outerActivity=activity;
+    }
+    /**
+     * Maps picker rows 0 to 4 to pageIndex 1 to 5 (position + 1) and shows the picked text. Any
+     * other position leaves both the text and pageIndex unchanged.
+     */
+    @Override
+    public void onItemPicked(int position, String string) {
+        switch (position) {
+            case 0:
+                outerActivity.mTvProblemType.setText(string);
+                outerActivity.pageIndex = 1;
+                break;
+            case 1:
+                outerActivity.mTvProblemType.setText(string);
+                outerActivity.pageIndex = 2;
+                break;
+            case 2:
+                outerActivity.mTvProblemType.setText(string);
+                outerActivity.pageIndex = 3;
+                break;
+            case 3:
+                outerActivity.mTvProblemType.setText(string);
+                outerActivity.pageIndex = 4;
+                break;
+            case 4:
+                outerActivity.mTvProblemType.setText(string);
+                outerActivity.pageIndex = 5;
+                break;
+            default:
+        }
+    }
+}

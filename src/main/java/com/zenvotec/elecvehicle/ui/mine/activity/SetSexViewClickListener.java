@@ -1,0 +1,19 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SetSexViewClickListener extends DebouncingOnClickListener {
+  final SetSexActivity_ViewBinding binding;
+  final SetSexActivity activity;
+  SetSexViewClickListener(SetSexActivity_ViewBinding binding, SetSexActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

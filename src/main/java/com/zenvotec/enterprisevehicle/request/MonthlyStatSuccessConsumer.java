@@ -1,0 +1,33 @@
+package com.zenvotec.enterprisevehicle.request;
+
+import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
+import com.zenvotec.enterprisevehicle.push.PushUtils;
+import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success handler for queryMonthlyStat.
+ */
+class MonthlyStatSuccessConsumer implements Consumer<BaseAckBean> {
+    final MonthlyStatRequest request;
+    final YXProtocolCallback callback;
+
+    MonthlyStatSuccessConsumer(MonthlyStatRequest request, YXProtocolCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(BaseAckBean baseAckBean) throws Exception {
+        if (callback != null) {
+            callback.onResponse(baseAckBean);
+        }
+        // Checked after the callback, and even when the callback is null: any reply with rc -1
+        // stops push.
+        if (baseAckBean.getRc() == -1) {
+            //停止推送
+            PushUtils.stopPush();
+        }
+    }
+}
