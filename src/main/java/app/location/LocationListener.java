@@ -3,7 +3,7 @@ package app.location;
 import android.content.Intent;
 
 import app.keys.PrefKeys;
-import util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;

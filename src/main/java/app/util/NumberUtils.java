@@ -32,7 +32,7 @@ public class NumberUtils {
 	static final int XOR_KEY = 'U';
 	
 	public static void openAppSettings(Context context) {
-		androidx.core.app.v.a(context).a();
+		androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
 		Intent localIntent = new Intent();
 		localIntent.addFlags(268435456);
 		int sdkInt = Build.VERSION.SDK_INT;

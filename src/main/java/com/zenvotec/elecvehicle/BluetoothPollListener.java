@@ -1,10 +1,10 @@
 package com.zenvotec.elecvehicle;
 
-import common.base.core.utils.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 
-import common.base.core.timer.CountdownCallback;
+import app.util.CountdownCallback;
 
 class BluetoothPollListener implements CountdownCallback {
 

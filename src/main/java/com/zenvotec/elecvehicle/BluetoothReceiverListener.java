@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle;
 
 import android.util.Log;
 
-import common.base.core.log.Logger;
+import app.util.Logger;
 
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
 import com.zenvotec.blebluetooth.api.YXBTBaseAck;

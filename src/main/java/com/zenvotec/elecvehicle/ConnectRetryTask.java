@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle;
 
-import common.base.core.utils.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
-import app.framework.common.core.ConfigLoader;
-import app.framework.common.core.Logger;
-import app.framework.common.file.FileCopyUtil;
-import app.framework.common.util.AppInfoUtil;
-import app.framework.common.util.PrefUtils;
-import app.framework.common.util.TimeUtils;
+import app.util.ConfigLoader;
+import app.util.Logger;
+import app.util.FileCopyUtil;
+import app.util.AppInfoUtil;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 import app.location.LocationHelper;
 
 import com.tencent.bugly.crashreport.CrashReport;

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.map.GeoPoint;
-import common.base.core.utils.CoordConverter;
-import common.base.core.utils.PrefUtils;
+import app.util.CoordConverter;
+import app.util.PrefUtils;
 
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetLastPosAckBean;

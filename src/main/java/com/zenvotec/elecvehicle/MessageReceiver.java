@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.util.Log;
 
-import app.framework.common.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.litepal.FormMessage;
 import com.zenvotec.elecvehicle.litepal.FormMessageDao;

@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle;
 
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 
-import common.base.core.timer.CountdownCallback;
+import app.util.CountdownCallback;
 
 class RssiReadListener implements CountdownCallback {
 

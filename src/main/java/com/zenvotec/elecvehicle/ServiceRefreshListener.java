@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle;
 
-import common.base.core.timer.CountdownCallback;
+import app.util.CountdownCallback;
 
 class ServiceRefreshListener implements CountdownCallback {
 

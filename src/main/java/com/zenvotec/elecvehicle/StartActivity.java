@@ -8,9 +8,9 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.framework.common.core.Logger;
-import app.framework.common.util.PrefUtils;
-import app.framework.common.util.StatusBarUtil;
+import app.util.Logger;
+import app.util.PrefUtils;
+import app.util.StatusBarUtil;
 
 import com.zenvotec.elecvehicle.ui.MainTabFragementActivity;
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import common.base.core.log.Logger;
-import common.base.core.utils.PrefUtils;
+import app.util.Logger;
+import app.util.PrefUtils;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;

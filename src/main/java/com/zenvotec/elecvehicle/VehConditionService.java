@@ -17,10 +17,10 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.framework.common.core.Logger;
-import app.framework.common.timer.CountdownTimer;
-import app.framework.common.util.PrefUtils;
-import app.framework.common.util.TimeUtils;
+import app.util.Logger;
+import app.util.CountdownTimer;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import com.zenvotec.blebluetooth.api.OnYXBTConnectListener;
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;

@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle.data;
 
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.config.ApiClient;
 import com.zenvotec.elecvehicle.model.VehConfigBean;

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 
 import com.zenvotec.elecvehicle.config.DbHelper;
 
-import common.base.core.db.BaseDao;
-import common.base.core.db.DbManager;
+import app.util.BaseDao;
+import app.util.DbManager;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.database.Cursor;
 
 import com.zenvotec.elecvehicle.config.DbHelper;
 
-import common.base.core.db.BaseDao;
-import common.base.core.db.DbManager;
-import common.base.core.util.PrefUtils;
+import app.util.BaseDao;
+import app.util.DbManager;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.litepal;
 import com.zenvotec.elecvehicle.config.DbHelper;
 import com.zenvotec.enterprisevehicle.responsebean.UserInfo;
 
-import common.base.core.db.BaseDao;
+import app.util.BaseDao;
 
 import java.util.ArrayList;
 

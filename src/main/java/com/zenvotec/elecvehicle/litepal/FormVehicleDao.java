@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.litepal;
 
 import com.zenvotec.elecvehicle.config.DbHelper;
 
-import common.base.core.db.BaseDao;
+import app.util.BaseDao;
 
 import java.util.ArrayList;
 import java.util.List;

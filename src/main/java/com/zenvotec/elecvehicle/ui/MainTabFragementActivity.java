@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.base.app.util.AppInfoUtil;
-import com.base.app.util.PermissionUtil;
-import com.base.app.util.PrefUtils;
-import com.base.app.util.StatusBarUtil;
+import app.util.AppInfoUtil;
+import app.util.PermissionUtil;
+import app.util.PrefUtils;
+import app.util.StatusBarUtil;
 
 import com.pgyersdk.update.PgyUpdateManager;
 import com.pgyersdk.update.javabean.AppBean;
@@ -44,7 +44,7 @@ public class MainTabFragementActivity extends FragmentActivity {
     /**
      * Created in initViewPager as a MainTabPagerAdapter and set to null in onDestroy.
      */
-    private B pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private NoScrollViewPager mViewPager;
     private LinearLayout mLLBottom;
 

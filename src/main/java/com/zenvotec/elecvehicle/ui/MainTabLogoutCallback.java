@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui;
 import com.zenvotec.elecvehicle.config.DbHelper;
 import com.yx.framework.views.ConfirmDialog;
 import com.yx.framework.views.ToastUtil;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 class MainTabLogoutCallback implements ConfirmDialog.ConfirmListener {
     final MainTabVirtualFragementActivity activity;

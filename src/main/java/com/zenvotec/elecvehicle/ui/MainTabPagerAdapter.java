@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle.ui;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
  * Pages come directly from the activity's mFragments, so their count and order follow
  * initFragments.
  */
-class MainTabPagerAdapter extends B {
+class MainTabPagerAdapter extends FragmentPagerAdapter {
     final MainTabFragementActivity activity;
 
     MainTabPagerAdapter(MainTabFragementActivity object, FragmentManager fragmentManager) {

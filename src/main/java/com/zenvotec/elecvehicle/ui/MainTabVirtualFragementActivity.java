@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.ButterKnife;
 
-import com.base.app.util.PermissionUtil;
-import com.base.app.util.StatusBarUtil;
+import app.util.PermissionUtil;
+import app.util.StatusBarUtil;
 
 import com.pgyersdk.update.javabean.AppBean;
 import com.zenvotec.elecvehicle.CrmApplication;
@@ -41,7 +41,7 @@ public class MainTabVirtualFragementActivity extends FragmentActivity {
     /**
      * Created in initViewPager as a VirtualPagerAdapter and set to null in onDestroy.
      */
-    private z pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
     private NoScrollViewPager mViewPager;
     private LinearLayout mLLBottom;
 

@@ -2,8 +2,8 @@ package com.zenvotec.elecvehicle.ui;
 
 import android.Manifest;
 
-import com.base.app.util.AppInfoUtil;
-import com.base.app.util.PermissionUtil;
+import app.util.AppInfoUtil;
+import app.util.PermissionUtil;
 
 import com.pgyersdk.update.PgyUpdateManager;
 import com.zenvotec.elecvehicle.R;

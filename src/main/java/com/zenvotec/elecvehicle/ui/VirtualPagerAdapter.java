@@ -2,13 +2,13 @@ package com.zenvotec.elecvehicle.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages come directly from the virtual activity's mFragments, so their count and order follow its
  * initFragments.
  */
-class VirtualPagerAdapter extends z {
+class VirtualPagerAdapter extends FragmentStatePagerAdapter {
     final MainTabVirtualFragementActivity activity;
 
     VirtualPagerAdapter(MainTabVirtualFragementActivity object, FragmentManager fragmentManager) {

@@ -1,7 +1,7 @@
 package com.zenvotec.elecvehicle.ui.account;
 
-import common.base.lib.log.Logger;
-import common.base.lib.util.PrefUtils;
+import app.util.Logger;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;

@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle.ui.account;
 
-import common.base.lib.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;

@@ -16,7 +16,7 @@ import com.zenvotec.enterprisevehicle.responsebean.TripDataItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * 行程列表适配器

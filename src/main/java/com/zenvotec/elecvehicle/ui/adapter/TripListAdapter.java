@@ -14,7 +14,7 @@ import com.zenvotec.enterprisevehicle.responsebean.TripDataBean;
 
 import java.util.ArrayList;
 
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * TripList adapter.

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.core.util.PrefUtils;
-import app.common.core.util.TimeUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.zenvotec.elecvehicle.R;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.core.util.NumberUtils;
-import app.common.core.util.TimeUtils;
+import app.util.NumberUtils;
+import app.util.TimeUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.model.VehicleBean;
@@ -91,7 +91,7 @@ public class AlarmAdapter extends BaseAdapter {
         // default and the row still renders.
         try {
             JSONObject object  = new JSONObject(alarm.getBrand());
-            tvInform.setText(NumberUtils.getString(object,"msg"));
+            tvInform.setText(NumberUtils.optStringNoNull(object,"msg"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

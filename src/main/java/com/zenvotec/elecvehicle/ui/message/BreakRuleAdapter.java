@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.common.core.util.TimeUtils;
+import app.util.TimeUtils;
 
 import com.zenvotec.commonvehicle.responsebean.AddrBean;
 import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;

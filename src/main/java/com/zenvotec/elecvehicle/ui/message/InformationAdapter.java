@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.core.util.TimeUtils;
+import app.util.TimeUtils;
 
 import com.zenvotec.commonvehicle.responsebean.Information;
 import com.zenvotec.elecvehicle.R;

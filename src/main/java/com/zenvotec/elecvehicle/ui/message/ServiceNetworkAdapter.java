@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import app.map.GeoPoint;
 
-import common.base.app.util.CoordConverter;
-import common.base.app.util.NumberUtils;
-import common.base.app.util.PrefUtils;
+import app.util.CoordConverter;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -80,7 +80,7 @@ public class ServiceNetworkAdapter extends BaseAdapter {
         tv_addr.setText(this.networks.get(position).getAddress());
         tv_name.setText(this.networks.get(position).getName());
         ratingBar.setStar((float) this.networks.get(position).getGrade());
-        tv_distance.setText(NumberUtils.format(distance));
+        tv_distance.setText(NumberUtils.formatDistance(distance));
         score.setText(""+this.networks.get(position).getGrade());
         // Only 0 shows the resting label. Every other value shows the open label.
         if (isService == 0) {

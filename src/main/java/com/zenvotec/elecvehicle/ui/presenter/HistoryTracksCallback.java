@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.presenter;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetHistoryTracksBean;
 
-import common.base.app.log.Logger;
+import app.util.Logger;
 
 class HistoryTracksCallback implements YXProtocolCallback<GetHistoryTracksBean> {
     final TripPresenter presenter;

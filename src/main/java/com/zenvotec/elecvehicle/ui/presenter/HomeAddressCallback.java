@@ -3,8 +3,8 @@ package com.zenvotec.elecvehicle.ui.presenter;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetHomeAddressBean;
 
-import common.base.app.log.Logger;
-import common.base.app.util.PrefUtils;
+import app.util.Logger;
+import app.util.PrefUtils;
 
 /**
  * Get home address.

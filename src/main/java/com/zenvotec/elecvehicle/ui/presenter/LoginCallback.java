@@ -4,8 +4,8 @@ import com.zenvotec.elecvehicle.R;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
-import common.base.app.log.Logger;
-import common.base.app.util.PrefUtils;
+import app.util.Logger;
+import app.util.PrefUtils;
 
 class LoginCallback implements YXProtocolCallback<LoginAckBean> {
     final LocationPresenter presenter;

@@ -4,7 +4,7 @@ import com.zenvotec.elecvehicle.ui.trip.PointListView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 public class TripPresenter extends BasePresenter {
     /**

@@ -10,7 +10,7 @@ import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
 
 import java.util.ArrayList;
 
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Get vehicle list.

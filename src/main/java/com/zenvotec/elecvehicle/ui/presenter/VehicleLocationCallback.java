@@ -4,8 +4,8 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetLastPosAckBean;
 
 import app.map.GeoPoint;
-import common.base.app.util.CoordConverter;
-import common.base.app.util.PrefUtils;
+import app.util.CoordConverter;
+import app.util.PrefUtils;
 
 /**
  * Get vehicle location callback.

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;

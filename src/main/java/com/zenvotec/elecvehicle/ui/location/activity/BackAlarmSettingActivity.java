@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.app.util.ClickUtils;
-import com.base.app.util.NumberUtils;
+import app.util.ClickUtils;
+import app.util.NumberUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.model.HomeAlarmBean;
@@ -80,7 +80,7 @@ public class BackAlarmSettingActivity extends BaseMVPActivity implements Vehicle
             return;
         String distance = meditDistance.getText().toString();
         // Any distance that parses to zero is rejected, e.g. "0" or "0.0".
-        if(NumberUtils.parseFloat(distance)==0){
+        if(NumberUtils.parseFloatSafe(distance)==0){
             toast("归家提醒距离不能为0");
             return;
         }

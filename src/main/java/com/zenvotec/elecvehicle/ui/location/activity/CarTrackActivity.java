@@ -48,9 +48,9 @@ import com.zenvotec.enterprisevehicle.responsebean.Point;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
-import core.base.app.log.Logger;
+import app.util.Logger;
 import app.map.GeoPoint;
-import core.base.app.timer.CountdownTimer;
+import app.util.CountdownTimer;
 import app.util.AppInfoUtil;
 import app.util.ClickUtils;
 import app.util.CoordConverter;

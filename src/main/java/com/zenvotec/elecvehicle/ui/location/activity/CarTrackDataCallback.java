@@ -1,8 +1,8 @@
 package com.zenvotec.elecvehicle.ui.location.activity;
 
-import common.base.lib.callback.CountdownCallback;
-import common.base.lib.util.PrefUtils;
-import common.base.lib.util.TimeUtils;
+import app.util.CountdownCallback;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 /**
  * When the countdown ends, redraws the stored live position, then queries the next track window.

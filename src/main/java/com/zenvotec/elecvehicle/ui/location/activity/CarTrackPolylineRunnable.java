@@ -10,8 +10,8 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.lib.log.Logger;
-import common.base.lib.util.AppInfoUtil;
+import app.util.Logger;
+import app.util.AppInfoUtil;
 
 /**
  * One playback step: the camera follows the moving marker, and the trail segment it just covered

@@ -4,7 +4,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.services.core.LatLonPoint;
 
-import common.base.lib.log.Logger;
+import app.util.Logger;
 
 class ChoosePointCameraChangeListener implements AMap.OnCameraChangeListener {
     final ChoosePointMapActivity activity;

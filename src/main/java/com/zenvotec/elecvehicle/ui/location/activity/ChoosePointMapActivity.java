@@ -30,8 +30,8 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.zenvotec.elecvehicle.R;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
-import core.base.app.util.ClickUtils;
-import core.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
 
 /**
  * 选点地图

@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.location.activity;
 
 import com.amap.api.maps.AMap;
 
-import common.base.lib.log.Logger;
+import app.util.Logger;
 
 class ChoosePointMapLoadedListener implements AMap.OnMapLoadedListener {
     final ChoosePointMapActivity activity;

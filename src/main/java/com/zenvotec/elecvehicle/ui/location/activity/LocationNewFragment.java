@@ -44,11 +44,11 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import app.map.GeoPoint;
-import core.base.lib.util.ClickUtils;
-import core.base.lib.util.CoordConverter;
-import core.base.lib.util.NavigationLauncher;
-import core.base.lib.util.NumberUtils;
-import core.base.lib.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.CoordConverter;
+import app.map.NavigationLauncher;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.VehConditionService;
 import com.zenvotec.elecvehicle.litepal.FormVehUserInfo;
@@ -138,8 +138,8 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         if (PrefUtils.getBoolean("virtual_tours")) {
             return;
         }
-        mHomeLat = NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0);
-        mHomeLon = NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0);
+        mHomeLat = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0);
+        mHomeLon = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0);
         // The old marker and circle are removed before the "home unset" check. Clearing the home
         // prefs therefore also clears them from the map. In virtual tours the method returns
         // earlier and leaves them untouched.
@@ -170,7 +170,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         // vehicle coordinates are used as stored.
         mVehiclePos = new LatLng(PrefUtils.getInt("vehicle_lat", 0) / 1000000.0, PrefUtils.getInt("vehicle_lon", 0) / 1000000.0);
         latLngs.add(mVehiclePos);
-        GeoPoint home = CoordConverter.convert(NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0));
+        GeoPoint home = CoordConverter.convert(NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0));
         latLngs.add(new LatLng(home.getLat(), home.getLon()));
         float distance = AMapUtils.calculateLineDistance(latLngs.get(0), latLngs.get(1));
 
@@ -178,7 +178,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         // home_alarm_range is stored in kilometres, so "2" means 2000 m. Inside that range the
         // view frames the home circle (state 4). Outside it, the view centres on the vehicle at a
         // zoom picked from the distance (state 3).
-        boolean flag = distance <= NumberUtils.parseDouble(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+        boolean flag = distance <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
         if (flag) {
             zoom = 4;
             mCameraState = 4;
@@ -227,7 +227,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         // Also overwrites mVehiclePos as a side effect.
         mVehiclePos = new LatLng(PrefUtils.getInt("vehicle_lat", 0) / 1000000.0, PrefUtils.getInt("vehicle_lon", 0) / 1000000.0);
         latLngs.add(mVehiclePos);
-        GeoPoint home = CoordConverter.convert(NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0));
+        GeoPoint home = CoordConverter.convert(NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0));
         latLngs.add(new LatLng(home.getLat(), home.getLon()));
         return AMapUtils.calculateLineDistance(latLngs.get(0), latLngs.get(1));
     }
@@ -318,7 +318,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     private void moveCameraToHome() {
         GeoPoint home = CoordConverter.convert(mHomeLat, mHomeLon);
         int zoom;
-        double range = NumberUtils.parseDouble(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+        double range = NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
         if (range < 150) {
             zoom = 18;
         } else if (range < 300) {
@@ -380,18 +380,18 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         MarkerOptions markerOptions = new MarkerOptions();
         List<LatLng> latLngs = new ArrayList<>();
         latLngs.add(mVehiclePos);
-        mHomeLat = NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0);
-        mHomeLon = NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0);
+        mHomeLat = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0);
+        mHomeLon = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0);
         float distance = 0.0F;
         boolean flag = false;
 
         // Home only counts here when both stored values are positive. Without a home, flag stays
         // false and the plain marker is used.
         if (mHomeLat > 0.0 && mHomeLon > 0.0) {
-            GeoPoint home = CoordConverter.convert(NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0));
+            GeoPoint home = CoordConverter.convert(NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0));
             latLngs.add(new LatLng(home.getLat(), home.getLon()));
             distance = AMapUtils.calculateLineDistance(latLngs.get(0), latLngs.get(1));
-            flag = distance <= NumberUtils.parseDouble(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+            flag = distance <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
         }
 
         // The custom info window adapter is installed only while the vehicle is inside the home
@@ -545,8 +545,8 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         }
 
         // An unset home opens the settings screen. Otherwise the camera focuses on home.
-        if (NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0) == 0.0
-                || NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0) == 0.0) {
+        if (NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0) == 0.0
+                || NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0) == 0.0) {
             startActivity(new Intent(mActivity, SettingHomeActivity.class));
         } else {
             moveCameraByMode(6);
@@ -752,8 +752,8 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
      * moveCameraToHome draws on them.
      */
     final void moveCameraByMode(int mode) {
-        mHomeLat = NumberUtils.parseDouble(PrefUtils.getString("home_lat"), 0.0);
-        mHomeLon = NumberUtils.parseDouble(PrefUtils.getString("home_lon"), 0.0);
+        mHomeLat = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0);
+        mHomeLon = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0);
         if (mode == 5) {
             if (PrefUtils.getInt("vehicle_lon", 0) > 0 && PrefUtils.getInt("vehicle_lat", 0) > 0) {
                 mVehiclePos = new LatLng(PrefUtils.getInt("vehicle_lat", 0) / 1000000.0, PrefUtils.getInt("vehicle_lon", 0) / 1000000.0);
@@ -808,7 +808,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
                 } else {
                     // The distance is measured straight-line in metres against the range in
                     // metres.
-                    boolean flag = calculateDistanceToHome() <= NumberUtils.parseDouble(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+                    boolean flag = calculateDistanceToHome() <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
                     if (flag || mCameraState == 0 || mCameraState == 1 || mCameraState == 2 || mCameraState == 4) {
                         zoomByDistance();
                     }
@@ -834,7 +834,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
 
     private void drawAlarmCircle(LatLng latLng) {
         // The pref is in kilometres, so "1.5" gives a 1500 m radius.
-        double range = NumberUtils.parseDouble(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;  // meters
+        double range = NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;  // meters
         mAlarmCircle = mMap.addCircle(new CircleOptions()
                 .center(latLng)
                 .radius(range)

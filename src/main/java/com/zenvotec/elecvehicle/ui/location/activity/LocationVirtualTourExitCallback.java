@@ -5,7 +5,7 @@ import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.yx.framework.views.ConfirmDialog;
 import com.yx.framework.views.ToastUtil;
 
-import common.base.lib.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Confirming the exit from virtual tour clears stored user, vehicle and home data, deletes local

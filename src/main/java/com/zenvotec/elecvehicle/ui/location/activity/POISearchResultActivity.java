@@ -30,8 +30,8 @@ import com.zenvotec.elecvehicle.ui.adapter.PoiAdapter;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.app.util.ClickUtils;
-import common.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,9 +23,9 @@ import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 import com.zenvotec.framework.view.ChartHelper;
 
-import common.base.app.util.NumberUtils;
-import common.base.app.util.PrefUtils;
-import common.base.app.util.TimeUtils;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -307,10 +307,10 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
         // Integer division drops leftover seconds. For example, 5430 s gives 90 min, which is 1.5
         // h, so 30 mileage gives an average of 20.
         long minutes = form.getDrivingTime() / 60; //把秒转化为分钟 取整数
-        double percent = NumberUtils.divide(minutes, 60.0, 2); //分钟转化为小时
+        double percent = NumberUtils.divideScaled(minutes, 60.0, 2); //分钟转化为小时
         // Under 60 seconds of riding gives 0 hours, so "0.0" is shown instead of dividing by zero.
         if(percent != 0)
-            mTvAverSpeed.setText(String.valueOf(NumberUtils.divide(form.getMile(), percent, 1)));  //计算平均速度
+            mTvAverSpeed.setText(String.valueOf(NumberUtils.divideScaled(form.getMile(), percent, 1)));  //计算平均速度
         else
             mTvAverSpeed.setText("0.0");
     }

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.location.activity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import core.base.app.log.Logger;
+import app.util.Logger;
 
 class SettingHomeCameraListener implements AMap.OnCameraChangeListener {
     final SettingHomeActivity activity;

@@ -1,7 +1,7 @@
 package com.zenvotec.elecvehicle.ui.location.activity;
 
 import com.amap.api.maps.AMap;
-import core.base.app.log.Logger;
+import app.util.Logger;
 
 class SettingHomeMapLoadedListener implements AMap.OnMapLoadedListener {
     final SettingHomeActivity activity;

@@ -36,11 +36,11 @@ import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
 import app.map.GeoPoint;
-import app.base.common.util.AppInfoUtil;
-import app.base.common.util.ClickUtils;
-import app.base.common.util.CoordConverter;
-import app.base.common.util.PrefUtils;
-import app.base.common.util.TimeUtils;
+import app.util.AppInfoUtil;
+import app.util.ClickUtils;
+import app.util.CoordConverter;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 import app.route.RouteSimplifyTask;
 
 import java.util.ArrayList;

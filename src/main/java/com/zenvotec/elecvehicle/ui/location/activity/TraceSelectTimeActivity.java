@@ -17,9 +17,9 @@ import com.zenvotec.enterprisevehicle.responsebean.GetHistoryTracksBean;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
-import app.base.common.util.ClickUtils;
-import app.base.common.util.PrefUtils;
-import app.base.common.util.TimeUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 /**
  * 轨迹查询时间选择界面

@@ -32,9 +32,9 @@ import com.zenvotec.enterprisevehicle.responsebean.TripDataBean;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.app.utils.ClickUtils;
-import common.base.app.utils.DateUtils;
-import common.base.app.utils.SpUtils;
+import app.util.ClickUtils;
+import app.util.TimeUtils;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
      * Upper time bound for list-mode loads. It is reset to now when the list mode is entered
      * again, and when page mode starts from an empty list.
      */
-    private String endTime = DateUtils.getCurrentTime();
+    private String endTime = TimeUtils.getCurrentTime();
 
 
     TripListAdapter tripAdapter;
@@ -132,13 +132,13 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
     }
 
     private void loadTripSummary() {
-        presenter.getDayTrips(dateText, SpUtils.getLong("vid", 0L));
+        presenter.getDayTrips(dateText, PrefUtils.getLong("vid", 0L));
     }
 
     private void initAdapters() {
         // Starts on today's date, so the right button starts disabled. It is enabled only when a
         // different day is picked.
-        dateText = DateUtils.getCurrentDate();
+        dateText = TimeUtils.getCurrentDate();
         mButtonRight.setEnabled(false);
         // Starts with no trips; showTrips supplies the list later.
         tripAdapter = new TripListAdapter(this, null);
@@ -211,7 +211,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
             trips.clear();
             tripAdapter.notifyDataSetChanged();
             pageOffset = 0;
-            endTime = DateUtils.getCurrentTime();
+            endTime = TimeUtils.getCurrentTime();
             mBtnRight.setBackgroundResource(R.drawable.icon_date_list);
             pageMode = false;
             loadTrips(true);
@@ -256,7 +256,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
             return;
 
         // The picker opens on the date currently shown.
-        selectedTime = DateUtils.dateToMillis(dateText);
+        selectedTime = TimeUtils.dateToMillis(dateText);
         showDatePicker();
         datePicker.a(getSupportFragmentManager(), "all");
     }
@@ -267,21 +267,21 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
                 // Page mode with rows asks only for trips newer than the first row. The start is
                 // that row's start time shifted by 1000 ms, the end is now, with offset 0 and 20
                 // rows.
-                String startTime = DateUtils.formatWithOffset(DateUtils.timeToMillis(pageTrips.get(0).getStartTime()), 1000L);
+                String startTime = TimeUtils.formatWithOffset(TimeUtils.timeToMillis(pageTrips.get(0).getStartTime()), 1000L);
                 // This local shadows the endTime field, so the field is left as it was in this
                 // branch.
-                String endTime = DateUtils.getCurrentTime();
+                String endTime = TimeUtils.getCurrentTime();
 
                 presenter.getPageTrips(pageTrips, pageMode,
-                        SpUtils.getLong("vid", 0L), refresh,
+                        PrefUtils.getLong("vid", 0L), refresh,
                         startTime, endTime,
                         0, 20);
             } else {
                 // With no rows, the field endTime is moved to now and a full first page is
                 // requested with the page-mode flag false.
-                endTime = DateUtils.getCurrentTime();
+                endTime = TimeUtils.getCurrentTime();
                 presenter.getPageTrips(pageTrips, false,
-                        SpUtils.getLong("vid", 0L), refresh,
+                        PrefUtils.getLong("vid", 0L), refresh,
                         null, endTime,
                         0, 20);
             }
@@ -289,7 +289,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
             // List mode pages by pageOffset, 20 rows at a time, up to the fixed endTime. This
             // keeps every page inside the same time window.
             presenter.getPageTrips(pageTrips, pageMode,
-                    SpUtils.getLong("vid", 0L), refresh,
+                    PrefUtils.getLong("vid", 0L), refresh,
                     null, endTime,
                     pageOffset, 20);
         }
@@ -297,7 +297,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
 
     @Override
     public void a(com.jzxiang.pickerview.b_2 timePickerView, long millseconds) {
-        dateText = DateUtils.millisToTime(millseconds);
+        dateText = TimeUtils.millisToTime(millseconds);
         // Keeps only the first 10 characters so the value can be compared with getCurrentDate().
         // Shorter strings are kept whole.
         if (dateText.length() >= 10) {
@@ -305,7 +305,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         }
         mTextTitle.setText(dateText);
         // The right button is enabled only for a day other than today.
-        if (!dateText.equals(DateUtils.getCurrentDate())) {
+        if (!dateText.equals(TimeUtils.getCurrentDate())) {
             mButtonRight.setEnabled(true);
         } else {
             mButtonRight.setEnabled(false);
@@ -344,7 +344,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         mTvAvgSpeed.setText("" + data.getAvgSpeed());
         // The first three parts are joined with colons, the same shape as the "0:00:00" reset
         // text, so the list must hold at least three strings.
-        ArrayList timeList = DateUtils.splitDuration(data.getDrivingTime());
+        ArrayList timeList = TimeUtils.splitDuration(data.getDrivingTime());
         mTvDriveTime.setText((String) timeList.get(0) + ":" + (String) timeList.get(1) + ":" + (String) timeList.get(2));
     }
 

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.location.activity;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
-import common.base.lib.util.PrefUtils;
+import app.util.PrefUtils;
 
 class VehicleCityCallback implements YXProtocolCallback<BaseAckBean> {
     final String cityName;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.timer.CountdownTimer;
+import app.util.CountdownTimer;
 import app.util.ClickUtils;
 import app.util.PhoneUtils;
 

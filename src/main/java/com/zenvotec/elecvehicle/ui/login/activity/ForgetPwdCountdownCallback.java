@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle.ui.login.activity;
 
-import core.base.app.event.CountdownCallback;
+import app.util.CountdownCallback;
 
 import com.zenvotec.elecvehicle.R;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.log.Logger;
+import app.util.Logger;
 import app.util.ClickUtils;
 import app.util.NetUtils;
 import app.util.NumberUtils;

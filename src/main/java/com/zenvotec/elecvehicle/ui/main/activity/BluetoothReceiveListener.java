@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.main.activity;
 
 import android.util.Log;
 
-import common.base.app.log.Logger;
+import app.util.Logger;
 
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
 import com.zenvotec.blebluetooth.api.YXBTBaseAck;

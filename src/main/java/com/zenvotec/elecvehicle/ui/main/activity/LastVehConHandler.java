@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.enterprisevehicle.responsebean.LastVehCon;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Takes the latest vehicle condition from msg.obj and refreshes the fragment. Messages carrying

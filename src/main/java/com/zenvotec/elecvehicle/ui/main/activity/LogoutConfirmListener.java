@@ -4,7 +4,7 @@ import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.yx.framework.views.ConfirmDialog;
 import com.yx.framework.views.ToastUtil;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Confirm action for leaving virtual tours. It resets the stored session and vehicle preferences,

@@ -77,11 +77,11 @@ import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.ConfirmDialog;
 import com.yx.framework.views.ToastUtil;
 
-import common.lib.app.timer.CountdownTimer;
-import common.lib.app.util.ClickUtils;
-import common.lib.app.util.NumberUtils;
-import common.lib.app.util.PrefUtils;
-import common.lib.app.util.TimeUtils;
+import app.util.CountdownTimer;
+import app.util.ClickUtils;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1188,13 +1188,13 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
                 // parses to 3 and is not above 7, so no wind alert is set.
                 String wind = liveResult.getWindPower().replace("≤", "").replace("≥", "");
                 String temperature = liveResult.getTemperature();
-                if (NumberUtils.parseLong(wind) > 7) {
+                if (NumberUtils.parseLongSafe(wind) > 7) {
                     message.setAlert("大风");
                 } else {
                     // The ℃ sign is stripped before parsing. For example "35℃" gives 35, which is
                     // above 33, so the heat alert is used. Exactly 33 falls through to the
                     // fair-weather text.
-                    if (NumberUtils.parseLong(temperature.replace("℃", "").trim()) > 33) {
+                    if (NumberUtils.parseLongSafe(temperature.replace("℃", "").trim()) > 33) {
                         message.setAlert("高温请注意防晒");
                     } else {
                         message.setAlert("天气不错，适合出行");

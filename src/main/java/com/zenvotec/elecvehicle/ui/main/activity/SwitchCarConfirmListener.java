@@ -6,8 +6,8 @@ import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.elecvehicle.litepal.FormVehUserInfo;
 import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;
 import com.yx.framework.views.ConfirmDialog;
-import common.base.app.util.PrefUtils;
-import common.base.app.util.TimeUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 /**
  * Confirm action for switching vehicles while Bluetooth is connected. It carries the name, plate

@@ -15,7 +15,7 @@ import com.zenvotec.elecvehicle.model.VersionBean;
 import com.zenvotec.elecvehicle.ui.main.presenter.DownloadService;
 import com.yx.framework.views.ConfirmDialog;
 import com.yx.framework.views.ToastUtil;
-import common.base.app.util.StatusBarUtil;
+import app.util.StatusBarUtil;
 
 /**
  * Shows the update prompt for the VersionBean passed under "update_version_key". If that extra is

@@ -9,8 +9,8 @@ import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.framework.view.OnItemSelectListener;
 import com.yx.framework.views.ConfirmDialog;
-import common.base.app.util.PrefUtils;
-import common.base.app.util.TimeUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 /**
  * Handles a pick from the vehicle list. Choosing the current plate again does nothing. With

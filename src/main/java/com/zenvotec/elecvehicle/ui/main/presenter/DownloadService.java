@@ -25,7 +25,7 @@ import com.yx.framework.views.ToastUtil;
 
 import java.io.File;
 
-import lib.base.common.util.PermissionUtil;
+import app.util.PermissionUtil;
 
 public class DownloadService extends Service {
     private DownloadBinder binder = new DownloadBinder();

@@ -1,7 +1,7 @@
 package com.zenvotec.elecvehicle.ui.main.presenter;
 
-import lib.base.common.log.Logger;
-import lib.base.common.util.PrefUtils;
+import app.util.Logger;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;

@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle.ui.main.presenter;
 
-import lib.base.common.util.PrefUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.litepal.FormVehicle;
 import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;

@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import android.view.View;
 
-import common.base.lib.file.FileCopyUtil;
+import app.util.FileCopyUtil;
 
 import com.zenvotec.elecvehicle.config.AppConfig;
 import com.yx.framework.views.ViewClickHandler;

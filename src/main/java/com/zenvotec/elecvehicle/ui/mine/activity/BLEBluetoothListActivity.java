@@ -22,7 +22,7 @@ import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.elecvehicle.R;
 import app.bluetooth.BluetoothDeviceAdapter;
 import app.util.ClickUtils;
-import core.common.base.timer.CountdownTimer;
+import app.util.CountdownTimer;
 import com.zenvotec.elecvehicle.ui.mine.presenter.BluetoothScanPresenter;
 import com.zenvotec.elecvehicle.ui.mine.view.BluetoothListView;
 import com.zenvotec.framework.view.CornerListView;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.common.base.timer.CountdownTimer;
+import app.util.CountdownTimer;
 import app.util.ClickUtils;
 import app.util.NumberUtils;
 import app.util.PrefUtils;

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.map.GeoPoint;
-import core.base.app.util.ClickUtils;
-import core.base.app.util.CoordConverter;
+import app.util.ClickUtils;
+import app.util.CoordConverter;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;

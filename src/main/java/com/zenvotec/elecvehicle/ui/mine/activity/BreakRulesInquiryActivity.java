@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.map.GeoPoint;
-import core.base.app.util.ClickUtils;
-import core.base.app.util.CoordConverter;
-import core.base.app.util.PrefUtils;
-import core.base.app.util.TimeUtils;
+import app.util.ClickUtils;
+import app.util.CoordConverter;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvotec.elecvehicle.R;
 import com.yx.framework.views.ViewClickHandler;
 
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * Each click flips useFullQuery and switches the violation list between month mode and full-query

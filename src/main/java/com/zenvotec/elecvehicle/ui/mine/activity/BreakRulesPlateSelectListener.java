@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.framework.view.VehiclePickerDialog;
 
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * Switches the violation query to the vehicle picked in the dialog.

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.util.ClickUtils;
+import app.util.ClickUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.ui.module.presenter.ChangePasswordPresenter;

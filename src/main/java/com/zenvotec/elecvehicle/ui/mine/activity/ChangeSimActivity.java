@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.timer.CountdownTimer;
-import core.base.app.util.ClickUtils;
-import core.base.app.util.PhoneUtils;
-import core.base.app.util.PrefUtils;
+import app.util.CountdownTimer;
+import app.util.ClickUtils;
+import app.util.PhoneUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.ui.module.presenter.ChangeSimPresenter;

@@ -1,6 +1,6 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
-import common.base.app.callback.CountdownCallback;
+import app.util.CountdownCallback;
 
 import com.zenvotec.elecvehicle.R;
 

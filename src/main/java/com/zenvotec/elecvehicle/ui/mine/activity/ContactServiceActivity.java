@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.util.ClickUtils;
-import core.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;

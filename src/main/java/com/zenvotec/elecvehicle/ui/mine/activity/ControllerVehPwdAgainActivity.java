@@ -17,7 +17,7 @@ import com.zenvotec.elecvehicle.ui.mine.view.PasswordView;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.ToastUtil;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Second keypad screen. The password is typed again and, once the presenter reports it saved,

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 import android.view.View;
 
 import com.zenvotec.elecvehicle.R;
-import common.base.lib.util.PrefUtils;
+import app.util.PrefUtils;
 import com.yx.framework.views.ToastUtil;
 
 class ControllerVehPwdAgainKeyListener implements View.OnClickListener {

@@ -15,7 +15,7 @@ import com.zenvotec.elecvehicle.ui.mine.view.PwdSwitchView;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.SwitchView;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Settings screen for the control password. It has a switch backed by the controller_veh_pwd_with

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenvotec.elecvehicle.R;
-import common.base.lib.util.PrefUtils;
+import app.util.PrefUtils;
 import com.yx.framework.views.ToastUtil;
 
 class ControllerVehPwdKeyListener implements View.OnClickListener {

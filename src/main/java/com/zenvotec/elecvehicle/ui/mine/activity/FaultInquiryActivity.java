@@ -29,9 +29,9 @@ import com.zenvotec.framework.view.VehiclePickerDialog;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.app.util.ClickUtils;
-import common.base.app.util.PrefUtils;
-import common.base.app.util.TimeUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
 

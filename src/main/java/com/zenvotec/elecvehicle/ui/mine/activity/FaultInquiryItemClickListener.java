@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import common.base.app.util.ClickUtils;
+import app.util.ClickUtils;
 
 import com.zenvotec.elecvehicle.R;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvotec.elecvehicle.R;
 import com.yx.framework.views.ViewClickHandler;
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * Description:  切换月模式和查询模式

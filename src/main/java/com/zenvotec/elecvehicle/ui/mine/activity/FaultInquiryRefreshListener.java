@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;
 
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 class FaultInquiryRefreshListener implements d {
   final FaultInquiryActivity activity;

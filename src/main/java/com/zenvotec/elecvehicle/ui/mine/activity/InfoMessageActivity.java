@@ -19,8 +19,8 @@ import com.zenvotec.elecvehicle.ui.mine.view.InfoMessageView;
 import com.zenvotec.framework.view.CornerListView;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
-import common.base.app.util.PrefUtils;
-import common.base.app.util.TimeUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormMessageDao;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 public class InfoMessageDetailActivity extends BaseMVPActivity {
 

@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.framework.view.VehiclePickerDialog;
-import common.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
  * Description: 车辆车牌选择事件监听器

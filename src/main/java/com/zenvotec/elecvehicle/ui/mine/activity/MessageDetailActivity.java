@@ -12,9 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.map.MapCoordinate;
-import core.base.app.util.CoordConverter;
-import core.base.app.util.PrefUtils;
+import app.util.CoordConverter;
+import app.util.PrefUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -81,7 +80,7 @@ public class MessageDetailActivity extends BaseMVPActivity implements AMap.OnMar
         for (i = 0; i < uniqueAlarms.size(); i++) {
             // The point's Y goes in as the first argument and X as the second. The returned
             // coordinate is then used as latitude and longitude.
-            MapCoordinate tencentGeoPoint = CoordConverter.convert(uniqueAlarms.get(i).getY(), uniqueAlarms.get(i).getX());
+            app.map.GeoPoint tencentGeoPoint = CoordConverter.convert(uniqueAlarms.get(i).getY(), uniqueAlarms.get(i).getX());
             LatLng latLng2 = new LatLng(tencentGeoPoint.getLat(), tencentGeoPoint.getLon());
             latLngs.add(latLng2);
         }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.util.ClickUtils;
-import core.base.app.util.NumberUtils;
-import core.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.ui.location.activity.SettingHomeActivity;
@@ -63,8 +63,8 @@ public class MineSettingActivity extends BaseMVPActivity implements MineSettingV
         mTitle.setText("设置");
         mButtonLeft.setOnClickListener(v -> finish());
         mTvHomeaddr.setText(PrefUtils.getString("home_address"));
-        if (NumberUtils.toDouble(PrefUtils.getString("home_lat"), 0.0) > 0.0) {
-            double lon = NumberUtils.toDouble(PrefUtils.getString("home_lon"), 0.0);
+        if (NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0) > 0.0) {
+            double lon = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0);
         }
 
         // When "user_login" is false, the items that need an account are hidden.
@@ -204,8 +204,8 @@ public class MineSettingActivity extends BaseMVPActivity implements MineSettingV
         tvSim.setText(PrefUtils.getString("usermobile"));
         super.onResume();
         mTvHomeaddr.setText(PrefUtils.getString("home_address"));
-        if (NumberUtils.toDouble(PrefUtils.getString("home_lat"), 0.0) > 0.0) {
-            double lon = NumberUtils.toDouble(PrefUtils.getString("home_lon"), 0.0);
+        if (NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0) > 0.0) {
+            double lon = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0);
         }
 
         // Logged-in and logged-out states use different item backgrounds. INVISIBLE keeps the

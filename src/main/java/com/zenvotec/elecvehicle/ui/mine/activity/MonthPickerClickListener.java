@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import android.view.View;
 
-import common.base.app.util.ClickUtils;
+import app.util.ClickUtils;
 
 import com.zenvotec.elecvehicle.R;
 

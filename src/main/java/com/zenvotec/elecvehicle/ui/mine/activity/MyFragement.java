@@ -35,9 +35,9 @@ import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.ConfirmDialog;
 import com.yx.framework.views.ToastUtil;
 
-import core.base.app.timer.CountdownTimer;
-import core.base.app.util.ClickUtils;
-import core.base.app.util.PrefUtils;
+import app.util.CountdownTimer;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 

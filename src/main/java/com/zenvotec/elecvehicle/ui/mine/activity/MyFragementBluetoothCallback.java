@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import android.content.Intent;
 
-import common.base.app.callback.CountdownCallback;
+import app.util.CountdownCallback;
 
 class MyFragementBluetoothCallback implements CountdownCallback {
     

@@ -6,7 +6,7 @@ import com.zenvotec.elecvehicle.ui.location.activity.SettingHomeActivity;
 import com.yx.framework.views.SwitchView;
 import com.yx.framework.views.ToastUtil;
 
-import core.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Listener for one group switch on the notice settings screen. switchView is the group it was made

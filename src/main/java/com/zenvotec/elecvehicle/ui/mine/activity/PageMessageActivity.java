@@ -26,9 +26,9 @@ import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.ToastUtil;
 
-import common.base.app.util.ClickUtils;
-import common.base.app.util.PrefUtils;
-import common.base.app.util.TimeUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import com.zenvotec.framework.view.VehiclePickerDialog;
-import com.base.app.util.TimeUtils;
+import app.util.TimeUtils;
 
 class PageMessageVehicleChangeListener implements VehiclePickerDialog.OnVehicleSelectListener {
     final PageMessageActivity activity;

@@ -15,8 +15,8 @@ import com.zenvotec.elecvehicle.R;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.app.util.ClickUtils;
-import common.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
 
 /**
  * Shows profile values read from preferences. Each row opens an editor screen seeded with the

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
-import com.base.app.util.ClickUtils;
-import com.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;

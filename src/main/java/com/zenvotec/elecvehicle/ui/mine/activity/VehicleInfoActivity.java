@@ -26,7 +26,7 @@ import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
 import com.yx.framework.views.ToastUtil;
 
-import core.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 

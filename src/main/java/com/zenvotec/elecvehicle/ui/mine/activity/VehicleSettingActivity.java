@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.util.ClickUtils;
-import core.base.app.util.NumberUtils;
-import core.base.app.util.PrefUtils;
+import app.util.ClickUtils;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
@@ -146,7 +146,7 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
             mStAutoUnlocked.setOpened(false);
         }
         mSeekbar.setValue(bean.getGuardSensor());
-        mSeekbar.setProgressDescription(NumberUtils.divide(bean.getGuardSensor(), 100.0, 2) + "km");
+        mSeekbar.setProgressDescription(NumberUtils.divideScaled(bean.getGuardSensor(), 100.0, 2) + "km");
     }
 
     @Override

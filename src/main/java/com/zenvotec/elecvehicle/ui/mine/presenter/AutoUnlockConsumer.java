@@ -1,7 +1,7 @@
 package com.zenvotec.elecvehicle.ui.mine.presenter;
 
 import com.zenvotec.elecvehicle.model.VehConfigBean;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -8,9 +8,9 @@ import com.yx.framework.common.BasePresenter;
 
 import java.util.ArrayList;
 
-import common.base.core.util.NumberUtils;
-import common.base.core.util.PrefUtils;
-import common.base.core.util.TimeUtils;
+import app.util.NumberUtils;
+import app.util.PrefUtils;
+import app.util.TimeUtils;
 
 public class BluetoothScanPresenter extends BasePresenter {
 
@@ -37,7 +37,7 @@ public class BluetoothScanPresenter extends BasePresenter {
         // first.
         int scanMaxCount = 5;
         String lastScanTimeText = PrefUtils.getString("ble_scan_time");
-        ArrayList<String> briefLists = NumberUtils.split(lastScanTimeText, ',');
+        ArrayList<String> briefLists = NumberUtils.splitToList(lastScanTimeText, ',');
         // At five entries the oldest is dropped before the new time is added, so a full history
         // stays at five.
         if (briefLists.size() == scanMaxCount) {
@@ -45,7 +45,7 @@ public class BluetoothScanPresenter extends BasePresenter {
         }
         briefLists.add(TimeUtils.now());
         PrefUtils.putString("ble_scan_time",
-                NumberUtils.join(briefLists, ","));
+                NumberUtils.joinList(briefLists, ","));
         if (briefLists.size() == scanMaxCount) {
             // Index 4 is the newest entry once the list holds five, so interval spans the last
             // five scans; five scans 5 s apart give 20000, under 30000.

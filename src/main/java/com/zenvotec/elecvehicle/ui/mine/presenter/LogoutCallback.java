@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.mine.presenter;
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Handles the logout reply. The loading dialog is dismissed on every path.

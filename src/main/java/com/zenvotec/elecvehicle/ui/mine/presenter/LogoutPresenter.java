@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.presenter;
 
 import com.zenvotec.elecvehicle.ui.mine.activity.MineSettingActivity;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 import com.yx.framework.common.BasePresenter;
 
 /**

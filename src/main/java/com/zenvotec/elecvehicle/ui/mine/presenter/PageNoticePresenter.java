@@ -7,7 +7,7 @@ import com.zenvotec.elecvehicle.model.GeoPoint;
 import com.zenvotec.elecvehicle.ui.mine.view.MessageView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.NoticeBean;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 import com.yx.framework.common.BasePresenter;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.presenter;
 
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Copies the profile into preferences on success. LogoutCallback resets most of these keys.

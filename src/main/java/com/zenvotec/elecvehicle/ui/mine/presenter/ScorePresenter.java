@@ -4,7 +4,7 @@ import com.zenvotec.elecvehicle.ui.mine.view.ScoreView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.core.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * 等级信息和驾驶评分presenter

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.mine.presenter;
 import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
-import common.base.core.util.PrefUtils;
+import app.util.PrefUtils;
 
 class SetSexCallback implements YXProtocolCallback<BaseAckBean> {
 	final PersonInfoPresenter presenter;

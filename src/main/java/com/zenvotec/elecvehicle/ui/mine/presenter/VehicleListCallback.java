@@ -7,7 +7,7 @@ import com.zenvotec.enterprisevehicle.api.YXProtocolCallback;
 import com.zenvotec.enterprisevehicle.responsebean.GetVehicleAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.UserInfo;
 import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;

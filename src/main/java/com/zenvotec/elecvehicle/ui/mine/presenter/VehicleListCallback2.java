@@ -11,7 +11,7 @@ import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
 
 import java.util.ArrayList;
 
-import common.base.core.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Rebuilds the local vehicle and user tables from the server list, then keeps the stored "vid"

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.mine.presenter;
 import com.zenvotec.elecvehicle.data.VehConfigApi;
 import com.zenvotec.elecvehicle.ui.mine.view.PersonInfoView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
-import common.base.app.util.PrefUtils;
+import app.util.PrefUtils;
 import com.yx.framework.common.BasePresenter;
 
 /**

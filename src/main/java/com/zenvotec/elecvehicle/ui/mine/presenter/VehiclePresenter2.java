@@ -4,7 +4,7 @@ import com.zenvotec.elecvehicle.ui.mine.view.VehicleView;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.common.BasePresenter;
 
-import common.base.core.util.PrefUtils;
+import app.util.PrefUtils;
 
 public class VehiclePresenter2 extends BasePresenter {
 
