@@ -19,14 +19,14 @@ public class YXBluetoothManager {
      * 是否支持BT功能
      */
     public static boolean isSupportBTFeature(){
-        return BluetoothService.getInstance().isSupportBTFeature();
+        return BluetoothService.getInstance().initAdapter();
     }
 
     /**
      * 是否支持BLE功能
      */
     public static boolean isSupportBLEFeature(){
-        return BluetoothService.getInstance().isSupportBLEFeature();
+        return BluetoothService.getInstance().hasBleFeature();
     }
 
     /**
@@ -34,49 +34,49 @@ public class YXBluetoothManager {
      * @return true 开启
      */
     public static boolean isEnableBluetooth(){
-        return  BluetoothService.getInstance().isEnableBluetooth();
+        return  BluetoothService.getInstance().isBluetoothEnabled();
     }
 
     /**
      * 是否有位置权限
      */
     public static boolean hasLocationEnablePermission(){
-        return  BluetoothService.getInstance().hasLocationEnablePermission();
+        return  BluetoothService.getInstance().isLocationEnabled();
     }
 
     /**
      * 开启蓝牙
      */
     public static boolean enableBluetooth(){
-      return BluetoothService.getInstance().enableBluetooth();
+      return BluetoothService.getInstance().enableAdapter();
     }
 
     /**
      * 扫描蓝牙设置
      */
     public static void startScanDevice(){
-        BluetoothService.getInstance().startScanDevice();
+        BluetoothService.getInstance().startScan2();
     }
 
     /**
      * 停止搜索
      */
     public static void stopScan(){
-        BluetoothService.getInstance().stopScan();
+        BluetoothService.getInstance().stopScan2();
     }
 
     /**
      * 更据Mac地址连接设备并查询服务Uuid
      */
     public static void startConnectAndFindService(String macAddress){
-        BluetoothService.getInstance().startConnectAndFindService(macAddress);
+        BluetoothService.getInstance().connect(macAddress);
     }
 
     /**
      * 写入数据
      */
     public static void writeData(byte[] request){
-     BluetoothService.getInstance().writeData(request);
+     BluetoothService.getInstance().sendData(request);
     }
 
 
@@ -84,7 +84,7 @@ public class YXBluetoothManager {
      * 断开和GATT的连接
      */
     public static void disconnectBluetoothGatt(){
-         BluetoothService.getInstance().disconnectGatt();
+         BluetoothService.getInstance().disconnect();
     }
 
 
@@ -92,7 +92,7 @@ public class YXBluetoothManager {
      * 释放资源
      */
     public static void bluetoothReleaseResource(){
-         BluetoothService.getInstance().releaseResource();
+         BluetoothService.getInstance().close();
     }
 
     /**
@@ -100,14 +100,14 @@ public class YXBluetoothManager {
      * @return true 已连接  false 未连接
      */
     public static boolean getBluetoothConnectStatus(){
-      return   BluetoothService.getInstance().getConnectStatus();
+      return   BluetoothService.getInstance().isConnected();
     }
 
     /**
      * 读取RSSI值
      */
     public static boolean readRemoteRssi(){
-       return BluetoothService.getInstance().readRemoteRssi();
+       return BluetoothService.getInstance().readRssi();
     }
 
 

@@ -2,6 +2,7 @@ package com.zenvotec.blebluetooth.core;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -110,7 +111,7 @@ public class BluetoothProtocolSender {
         destination[pos++] = 1; // 操作类型
         System.arraycopy(buf, 0, destination, pos, bufLength);
         pos += bufLength;
-        destination[pos] = computeChecksum(destination, pos++);
+        destination[pos] = computeChecksum(destination, ++pos);
         return pos;
     }
 
@@ -189,7 +190,7 @@ public class BluetoothProtocolSender {
      * 发送带校时指令的帧 date 当前时间，格式"yyyy-MM-dd HH:mm:ss"
      * operation 一字节的操作类型 argument 操作参数
      */
-    public static void sendTimedCommand(String date, int operation, int argument) {
+    public static void sendControlProtocol(String date, int operation, int argument) {
         byte[] frame = new byte[100];
         byte[] buffer = new byte[8];
         int[] data = parseDateTime(date);
@@ -204,8 +205,8 @@ public class BluetoothProtocolSender {
         buffer[5] = (byte) data[5];// 秒
         buffer[6] = (byte) operation;
         buffer[7] = (byte) argument;
-        BluetoothProtocolSender.packFrame(buffer, buffer.length, frame);
-        BluetoothService.getInstance().sendData(frame);
+        int length = BluetoothProtocolSender.packFrame(buffer, buffer.length, frame);
+        BluetoothService.getInstance().sendData(Arrays.copyOf(frame, length));
     }
 
     /*
@@ -227,7 +228,7 @@ public class BluetoothProtocolSender {
         buffer[5] = (byte) datas[5];// 秒
         buffer[6] = (byte) 0xff;
         System.arraycopy(data, 0, buffer, 7, data.length);
-        BluetoothProtocolSender.packFrame(buffer, data.length + 7, frame);
-        BluetoothService.getInstance().sendData(frame);
+        int length = BluetoothProtocolSender.packFrame(buffer, data.length + 7, frame);
+        BluetoothService.getInstance().sendData(Arrays.copyOf(frame, length));
     }
 }

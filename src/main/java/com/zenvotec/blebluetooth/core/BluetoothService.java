@@ -178,7 +178,7 @@ public class BluetoothService {
         byte[] head = {(byte) 0xAC, 0x60, (byte) 0xBE, 0x71, (byte) 0xCF};
         byte[] end = {(byte) 0xAC, 0x60, (byte) 0xBE, 0x71, (byte) 0xCF};
         System.arraycopy(head, 0, dataArray, 0, 5);
-        System.arraycopy(data, 0, dataArray, 0, 6);
+        System.arraycopy(data, 0, dataArray, 5, 6);
         System.arraycopy(end, 0, dataArray, 11, 5);
         // The plain date string goes along so the outer frame carries the timestamp; only the
         // 16-byte payload is encrypted.
