@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AAR packages that Maven copied to target/aars: their classes go to target/classes, their res/
 # folders and manifest packages go to aapt, which writes R.java for the app and each library, and the
-# resource table (target/resources.ap_) that Robolectric reads.
+# resource table (target/resources.ap_, with src/main/assets) that Robolectric reads.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -44,6 +44,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res_args[@]}" \
+    -A "$base/src/main/assets" \
     ${extra:+--extra-packages "$extra"} \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" \

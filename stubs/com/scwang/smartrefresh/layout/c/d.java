@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, under the shortened names the app imports), which no registry here serves: told when the user pulled down
+ * to refresh (OnRefreshListener.onRefresh).
+ */
+package com.scwang.smartrefresh.layout.c;
+
+import com.scwang.smartrefresh.layout.a.j;
+
+public interface d {
+    void b(j refreshLayout);
+}
