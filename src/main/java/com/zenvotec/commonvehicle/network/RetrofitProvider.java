@@ -3,6 +3,7 @@ package com.zenvotec.commonvehicle.network;
 import java.util.concurrent.TimeUnit;
 
 import com.zenvotec.commonvehicle.config.AppConfig;
+import com.zenvotec.enterprisevehicle.request.LoggingInterceptor;
 
 import okhttp3.OkHttpClient;
 
@@ -56,7 +57,7 @@ public class RetrofitProvider {
 
     private void addDebugInterceptor(OkHttpClient.Builder httpClientBuilder) {
         if (AppConfig.isDebugMode()) {
-            httpClientBuilder.addInterceptor(new RequestLoggingInterceptor());
+            httpClientBuilder.addInterceptor(new LoggingInterceptor());
         }
     }
 }

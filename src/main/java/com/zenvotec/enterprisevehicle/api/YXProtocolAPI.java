@@ -241,7 +241,7 @@ public class YXProtocolAPI {
         if (!YXProtocolAPI.isEnterpriseValid(yxProtocolCallback)) {
             return;
         }
-        SubscriptionManager.getInstance().subscribe2(userId, yxProtocolCallback);
+        SubscriptionManager.getInstance().querySubscriptions(userId, yxProtocolCallback);
     }
 
     public static void getTrip(String carId, long userId, YXProtocolCallback<GetTripBean> yxProtocolCallback) {
@@ -520,7 +520,7 @@ public class YXProtocolAPI {
     }
 
     public static void stopSubscripNotification() {
-        FaultDetailRequester.getInstance().cancel();
+        SubscriptionTagRequest.getInstance().cancel();
     }
 
     public static void stopTranspTransmissionl() {

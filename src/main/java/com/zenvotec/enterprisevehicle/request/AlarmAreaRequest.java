@@ -53,7 +53,7 @@ public class AlarmAreaRequest extends BaseRequest {
         disposable = service.setHomeAddress(AuthSession.getToken(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AlarmAreaSuccessConsumer(this, callback),
-                        new AlarmAreaFailureConsumer(this, callback));
+                .subscribe(new ChangeAckConsumer(this, callback),
+                        new ChangeErrorConsumer(this, callback));
     }
 }

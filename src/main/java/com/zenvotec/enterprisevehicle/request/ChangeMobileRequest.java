@@ -40,7 +40,7 @@ public class ChangeMobileRequest extends BaseRequest{
                              final YXProtocolCallback<BaseAckBean> callback){
         JSONObject json = new JSONObject();
         try {
-            json.put("uid", AuthSession.getUid());
+            json.put("uid", AuthSession.getUserId());
             json.put("newUserMobile", newUserMobile);
             json.put("oldUserMobile", oldUserMobile);
             json.put("checkCode", checkCode);

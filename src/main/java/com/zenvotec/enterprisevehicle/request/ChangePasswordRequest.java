@@ -38,7 +38,7 @@ public class ChangePasswordRequest extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userMobile", userMobile);
-            jsonObject.put("newPassWord", PasswordEncryptor.encrypt(newPassWord));
+            jsonObject.put("newPassWord", PasswordEncryptor.md5(newPassWord));
             jsonObject.put("checkCode", checkCode);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -42,8 +42,8 @@ public class ChangePasswordRequest2 extends BaseRequest{
             json.put("uid", uid);
             // Both values go through PasswordEncryptor before they are put in the body. Keep the
             // key spelling oldPassWord/newPassWord as written.
-            json.put("oldPassWord", PasswordEncryptor.encrypt(oldPassWord));
-            json.put("newPassWord", PasswordEncryptor.encrypt(newPassWord));
+            json.put("oldPassWord", PasswordEncryptor.md5(oldPassWord));
+            json.put("newPassWord", PasswordEncryptor.md5(newPassWord));
         }catch (JSONException e){
             e.printStackTrace();
         }

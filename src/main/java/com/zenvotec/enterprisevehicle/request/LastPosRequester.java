@@ -59,7 +59,7 @@ public class LastPosRequester extends BaseRequest {
         disposable = api.getLastPos(AuthSession.getToken(), requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LastPosSuccessConsumer(this, callback), new LastPosErrorConsumer(this, callback));
+                .subscribe(new LastPositionSuccess(this, callback), new LastPosErrorConsumer(this, callback));
 
     }
 }

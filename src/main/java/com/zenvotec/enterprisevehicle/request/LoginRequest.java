@@ -33,7 +33,7 @@ public class LoginRequest extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userMobile", userId);
-            jsonObject.put("passWord", PasswordEncryptor.encrypt(passWord));
+            jsonObject.put("passWord", PasswordEncryptor.md5(passWord));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ class LoginResponseHandler implements Consumer<LoginAckBean> {
         if (loginAckBean != null && loginAckBean.getRc() == 0) {
             AuthSession.setLoggedIn(true);
             AuthSession.setAuthToken(loginAckBean.getAuthToken());
-            AuthSession.setUid(loginAckBean.getUid());
+            AuthSession.setUserId(loginAckBean.getUid());
             boolean isPushStopped = JPushInterface.isPushStopped(AppHolder.getInstance().getContext());
             // A stopped push is resumed without setting the alias on this path. Otherwise the
             // alias is set right away.
@@ -39,7 +39,7 @@ class LoginResponseHandler implements Consumer<LoginAckBean> {
                 JPushInterface.resumePush(AppHolder.getInstance().getContext());
             } else {
                 Log.e("PushMessageReceiver", "[onRegister] setJPushAlias2");
-                PushUtils.setJPushAlias(AuthSession.getPushAlias());
+                PushUtils.setJPushAlias(AuthSession.getUserId());
             }
         }
         if (callback != null) {

@@ -104,6 +104,7 @@ public interface ProtocolApi {
     String changePassWordLowerPath = "changePassWord.do"; // 修改账户密码
     String resetPassWordLowerPath = "resetPassWord.do"; // 重置密码
     String changeSimPath = "changeSim.do";//更换SIM卡
+    String setVehCityPath = "setVehCity.do";//设置车辆所在城市
 
     /**
      * The RxJava adapter returns a cold Observable. Nothing is sent until something subscribes,
@@ -371,6 +372,12 @@ public interface ProtocolApi {
      */
     @POST(changeSimPath)
     Observable<BaseAckBean> changeSim(@Header("AUTHTOKEN") String extraHeader, @Body RequestBody reqBody);
+
+    /**
+     * 设置车辆所在城市
+     */
+    @POST(setVehCityPath)
+    Observable<BaseAckBean> setVehCity(@Header("AUTHTOKEN") String extraHeader, @Body RequestBody reqBody);
 
     /**
      * 设置防盗号码（配置防盗电话）

@@ -49,9 +49,9 @@ public class RegisterRequester extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("userMobile", userMobile);
-            // The password goes out as PasswordEncryptor.encode(password), not as given. A null
+            // The password goes out as PasswordEncryptor.md5(password), not as given. A null
             // checkCode or eId removes that key from the body.
-            json.put("passWord", PasswordEncryptor.encode(password));
+            json.put("passWord", PasswordEncryptor.md5(password));
             json.put("checkCode", checkCode);
             json.put("eId", eId);
         } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.zenvotec.enterprisevehicle.request;
 
-import com.zenvotec.enterprisevehicle.util.DebugConfig;
+import com.zenvotec.enterprisevehicle.util.AppConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    private static final String baseUrl = "http://203.0.113.10:8083/app/";
+    private static final String baseUrl = System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/");
     private static RetrofitClient instance = null;
     private OkHttpClient client;
     private ProtocolApi apiService;
@@ -49,7 +49,7 @@ public class RetrofitClient {
     }
 
     private void addInterceptors(OkHttpClient.Builder builder) {
-        if (DebugConfig.isDebug()) {
+        if (AppConfig.isEnabled()) {
             builder.addInterceptor(new LoggingInterceptor());
         }
     }

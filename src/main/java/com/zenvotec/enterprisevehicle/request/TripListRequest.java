@@ -57,7 +57,7 @@ public class TripListRequest extends BaseRequest {
         try {
             // The uid comes from the session at call time, not from a parameter. A null date drops
             // the date key.
-            jsonObject.put("uid", AuthSession.getUid());
+            jsonObject.put("uid", AuthSession.getUserId());
             jsonObject.put("date", date);//请求日期
             jsonObject.put("vid", vid);//车辆ID
         } catch (JSONException e) {

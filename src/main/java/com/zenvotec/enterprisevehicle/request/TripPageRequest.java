@@ -37,7 +37,7 @@ public class TripPageRequest extends BaseRequest{
     public void getTripPage(long vid,String start, String end, int pageNum, int pageSize, final YXProtocolCallback<GetPageTripBean> callback){
         JSONObject json = new JSONObject();
         try {
-            json.put("uid", AuthSession.getUid());
+            json.put("uid", AuthSession.getUserId());
             json.put("vid", vid);
             // start is sent only when pageNum is 0 and start is not null. Later pages send end,
             // pageNum and pageSize only. A null end drops its key.

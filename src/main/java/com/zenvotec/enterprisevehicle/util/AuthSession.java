@@ -52,6 +52,14 @@ public class AuthSession {
         return preferences.getString(KEY_AUTH_TOKEN, "");
     }
 
+    public static String getToken() {
+        return getAuthToken();
+    }
+
+    public static void saveLoginState() {
+        editor.commit();
+    }
+
     private static void commitInt(int value) {
         editor.commit();
     }

@@ -1,0 +1,7 @@
+package com.zenvotec.enterprisevehicle.responsebean;
+
+/**
+ * 故障详细信息应答
+ */
+public class FaultDetailAckBean extends BaseAckBean {
+}

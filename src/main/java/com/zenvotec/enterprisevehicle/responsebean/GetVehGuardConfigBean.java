@@ -1,0 +1,7 @@
+package com.zenvotec.enterprisevehicle.responsebean;
+
+/**
+ * 车辆防盗配置应答
+ */
+public class GetVehGuardConfigBean extends BaseAckBean {
+}

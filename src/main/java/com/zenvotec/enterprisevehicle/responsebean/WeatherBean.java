@@ -1,0 +1,7 @@
+package com.zenvotec.enterprisevehicle.responsebean;
+
+/**
+ * 天气应答
+ */
+public class WeatherBean extends BaseAckBean {
+}
