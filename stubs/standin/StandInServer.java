@@ -2,8 +2,8 @@
  * Stand-in for the app's own server (the enterprise and common vehicle platforms and the app's REST
  * paths), which can't be had here and commands real vehicles. A small HTTP server on the JDK's
  * com.sun.net.httpserver that answers the paths the app posts to under /app/ from what it was sent:
- * accounts (SMS codes it issues, kept in an outbox and printed), login sessions (a new login makes the
- * old token answer rc -1), vehicles, person info, home address, subscriptions and passwords live in
+ * accounts (SMS codes it issues, kept in an outbox, printed and readable at /app/standin/sms), login
+ * sessions (a new login makes the old token answer rc -1), vehicles, person info, home address, subscriptions and passwords live in
  * memory; vehicle data comes from stubs/standin/server-data.json, whose dates are moved so that its
  * "today" is today, filtered by vehicle, time span and page. A remote-control command changes the stored
  * condition. The enterprise licence check always refuses.
@@ -53,6 +53,7 @@ public class StandInServer {
     public static final String PROPERTY = "elecvehicle.server";
     static final String DATA_FILE = "stubs/standin/server-data.json";
     static final String DOWNLOAD_PATH = "download/elecvehicle.apk";
+    static final String SMS_PATH = "standin/sms";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Paths answered without a login session. */
@@ -88,7 +89,12 @@ public class StandInServer {
     /**
      * The last SMS code sent to a mobile number, as the phone would show it.
      */
-    public static String smsCode(String mobile) {
+    public static String smsCode(String mobile) throws IOException {
+        if (server == null) {
+            // the server runs in another class loader of this JVM: ask it
+            URL url = new URL(System.getProperty(PROPERTY) + SMS_PATH + "?mobile=" + mobile);
+            return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        }
         synchronized (server) {
             return server.outbox.get(mobile);
         }
@@ -155,7 +161,11 @@ public class StandInServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int status = 200;
-        if (path.equals(DOWNLOAD_PATH)) {
+        if (path.equals(SMS_PATH)) {
+            String code = outbox.get(exchange.getRequestURI().getQuery().substring("mobile=".length()));
+            body = String.valueOf(code).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=utf-8";
+        } else if (path.equals(DOWNLOAD_PATH)) {
             body = "elecvehicle 1.0.1 update package".getBytes(StandardCharsets.UTF_8);
             type = "application/vnd.android.package-archive";
         } else {

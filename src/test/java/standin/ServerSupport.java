@@ -5,28 +5,21 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import app.util.PrefUtils;
-
-import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
-import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the stand-in server and the SDK as CrmApplication does, and waits for replies that the
- * SDK delivers on the main looper.
+ * Waits for replies that the SDK delivers on the main looper.
  */
 public final class ServerSupport {
 
+    /**
+     * The stand-in server runs already (ServerListener), and CrmApplication, the manifest's
+     * application, has started the SDK and the preferences: this only hands on the context.
+     */
     public static Context start() throws Exception {
         StandInServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        PrefUtils.init(context, "PrefsSys");
-        Reply<BaseAckBean> check = new Reply<>();
-        YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", context, check);
-        check.awaitFailure();
-        return context;
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper until the condition holds or 10 s pass. */

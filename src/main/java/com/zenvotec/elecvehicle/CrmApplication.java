@@ -133,7 +133,7 @@ public class CrmApplication extends LitePalApplication {
         String mCurVersion = PrefUtils.getString("version");
 
         LocationHelper.getInstance().start(this);
-        String mNewVersion = AppConfig.getVersion();
+        String mNewVersion = AppConfig.getVersionName();
         if (!mCurVersion.equals(mNewVersion)) {
             PrefUtils.putString("version", mNewVersion);
         }

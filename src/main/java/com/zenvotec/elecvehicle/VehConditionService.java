@@ -256,7 +256,7 @@ public class VehConditionService extends Service {
      * Example: 0.5, 0.8, 1.2, 0.6 leaves the count at 1, while 0.5, 0.8, 0.6 sends once and resets
      * it to 0.
      */
-    private void checkDistance(int rssi) {
+    void checkDistance(int rssi) {
         double distance = YXBluetoothManager.getDistance(rssi);
         if (distance < 1.0) {
             nearCount += 1;

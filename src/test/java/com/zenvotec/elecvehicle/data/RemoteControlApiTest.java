@@ -13,15 +13,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePalApplication;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.ServerSupport;
 import standin.ServerSupport.Reply;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LitePalApplication.class) // until CrmApplication is the manifest's application
 public class RemoteControlApiTest {
 
     private static int lockStateAfter(int onOff) throws Exception {

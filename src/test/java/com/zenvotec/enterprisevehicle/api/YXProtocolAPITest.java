@@ -12,6 +12,7 @@ import app.util.TimeUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zenvotec.commonvehicle.responsebean.GetBreakRulesAckBean;
+import com.zenvotec.elecvehicle.CrmApplication;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetPageTripBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetVehConditionAckBean;
@@ -158,10 +159,9 @@ public class YXProtocolAPITest {
     }
 
     @Test
-    public void theLicenceCheckIsRefusedWithTheMessageTheAppTestsFor() throws Exception {
-        Reply<BaseAckBean> enterprise = new Reply<>();
-        YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", context, enterprise);
-        assertEquals("NetworkNotValidity", enterprise.awaitFailure().getMessage());
+    public void theLicenceRefusalAtStartSetsWhatCrmApplicationReads() throws Exception {
+        // CrmApplication.onCreate asked both platforms when Robolectric created it for this test
+        ServerSupport.idleUntil(CrmApplication::isDebugEnabled);
 
         Reply<com.zenvotec.commonvehicle.responsebean.BaseAckBean> common = new Reply<>();
         com.zenvotec.commonvehicle.api.YXProtocolAPI.checkEnterpriseValidity("ENTERPRISE_KEY_PLACEHOLDER", context, common);
