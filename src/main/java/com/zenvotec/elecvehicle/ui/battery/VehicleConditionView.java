@@ -5,14 +5,15 @@ import com.zenvotec.enterprisevehicle.responsebean.GetVehConditionAckBean;
 import com.yx.framework.common.BaseView;
 
 /**
- * Vehicle condition screen; loading, empty, error and refresh are separate display states.
+ * Vehicle condition screen; loading, error and refresh are separate display states, and the
+ * vehicle list and the virtual tour each have their own.
  */
 public interface VehicleConditionView extends BaseView{
     void showVehicle(VersionBean versionBean);
     void showCondition(GetVehConditionAckBean conditionBean);
-    void showLoading();
+    void showVirtualTours();
     void hideLoading();
-    void showEmpty();
+    void showTab();
     void showError();
 
     void showRefresh();

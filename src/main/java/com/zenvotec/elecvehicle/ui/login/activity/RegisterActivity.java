@@ -120,9 +120,9 @@ public class RegisterActivity extends BaseMVPActivity implements ResponseView {
 
   @Override
   public void onAckResult(BaseAckBean bean) {
-    mBtnSmscode.setClickable(false);
-    mBtnSmscode.setPressed(false);
     if (bean.getRc() == 0) {
+      mBtnSmscode.setClickable(false);
+      mBtnSmscode.setPressed(false);
       if (countdownTimer == null) {
         countdownTimer = new CountdownTimer(new RegisterCountdownCallback(this));
         countdownTimer.start(tickIntervalMs);

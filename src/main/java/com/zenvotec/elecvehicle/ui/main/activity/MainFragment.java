@@ -798,13 +798,13 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
         if (PrefUtils.getBoolean("virtual_tours")) {
             MainTabVirtualFragementActivity fragementActivity = (MainTabVirtualFragementActivity) getActivity();
             if (fragementActivity != null) {
-                fragementActivity.switchTab(1);
+                fragementActivity.selectTab(1);
             }
 
         } else {
             MainTabFragementActivity fragementActivity = (MainTabFragementActivity) getActivity();
             if (fragementActivity != null) {
-                fragementActivity.switchTab(1);
+                fragementActivity.selectTab(1);
             }
         }
     }
@@ -925,22 +925,22 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
         } else {
             // 消息详情
             VehicleBean vehicleBean = new VehicleBean();
-            vehicleBean.setAlert(curMessage.getAlert());
-            vehicleBean.setExtra(curMessage.getExtra());
-            vehicleBean.setLat(curMessage.getLat());
-            vehicleBean.setLon(curMessage.getLon());
-            vehicleBean.setLpn(curMessage.getLpn());
-            vehicleBean.setMsg(curMessage.getMsg());
-            vehicleBean.setTimestamp(curMessage.getTimestamp());
-            vehicleBean.setState(1);
-            vehicleBean.setType(curMessage.getType());
-            vehicleBean.setVid(curMessage.getVid());
-            vehicleBean.setUid(curMessage.getUid());
-            vehicleBean.setTitle(curMessage.getTitle());
+            vehicleBean.setCode(curMessage.getAlert());
+            vehicleBean.setModel(curMessage.getExtra());
+            vehicleBean.setLatitude(curMessage.getLat());
+            vehicleBean.setLongitude(curMessage.getLon());
+            vehicleBean.setOwner(curMessage.getLpn());
+            vehicleBean.setBrand(curMessage.getMsg());
+            vehicleBean.setPhone(curMessage.getTimestamp());
+            vehicleBean.setAuthLevel(1);
+            vehicleBean.setStatus(curMessage.getType());
+            vehicleBean.setUpdateTime(curMessage.getVid());
+            vehicleBean.setVehicleId(curMessage.getUid());
+            vehicleBean.setName(curMessage.getTitle());
 
             ArrayList<GeoPoint> track = new ArrayList<>();
             track.add(new GeoPoint(curMessage.getLon(), curMessage.getLat(), curMessage.getTimestamp()));
-            vehicleBean.setTrack(track);
+            vehicleBean.setTrackPoints(track);
 
             Intent intent = new Intent();
             intent.setClass(activity, MessageDetailActivity.class);
@@ -1333,13 +1333,13 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
         if (PrefUtils.getBoolean("virtual_tours")) {
             MainTabVirtualFragementActivity fragementActivity = (MainTabVirtualFragementActivity) getActivity();
             if (fragementActivity != null) {
-                fragementActivity.switchTab(1);
+                fragementActivity.selectTab(1);
             }
 
         } else {
             MainTabFragementActivity fragementActivity = (MainTabFragementActivity) getActivity();
             if (fragementActivity != null) {
-                fragementActivity.switchTab(1);
+                fragementActivity.selectTab(1);
             }
         }
     }

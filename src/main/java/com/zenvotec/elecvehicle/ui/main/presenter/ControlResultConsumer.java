@@ -18,7 +18,7 @@ class ControlResultConsumer implements Consumer<BaseBean> {
     @Override
     public void accept(BaseBean baseBean) throws Exception {
         if (baseBean != null && baseBean.getRc() == 0) {
-            presenter.view.onControlResult((byte) typeCode, (byte) valueCode);
+            presenter.view.setStatus((byte) typeCode, (byte) valueCode);
         } else if (baseBean != null) {
             presenter.view.toast(baseBean.getErrMsg());
         }

@@ -36,7 +36,7 @@ class NoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
                 }
             }
 
-            presenter.view.refreshNotices();
+            presenter.view.showRefresh();
 
         } else {
             presenter.view.toast(pageNoticeBean.getErrMsg());

@@ -17,6 +17,6 @@ class ResponseConsumer implements Consumer<VersionBean> {
             return;
         }
 
-        presenter.view.showVersionInfo(versionBean);
+        presenter.view.showVehicle(versionBean);
     }
 }

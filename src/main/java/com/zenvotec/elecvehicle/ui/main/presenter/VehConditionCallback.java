@@ -13,9 +13,9 @@ class VehConditionCallback implements YXProtocolCallback<GetVehConditionAckBean>
     @Override
     public void onResponse(GetVehConditionAckBean getVehConditionAckBean) {
         if (getVehConditionAckBean == null || getVehConditionAckBean.getRc() != 0) {
-            presenter.view.onVehConditionFailed();
+            presenter.view.showError();
         } else {
-            presenter.view.showVehCondition(getVehConditionAckBean);
+            presenter.view.showCondition(getVehConditionAckBean);
         }
     }
 

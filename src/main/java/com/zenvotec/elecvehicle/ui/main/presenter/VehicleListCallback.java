@@ -99,7 +99,7 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
         if (PrefUtils.getBoolean("virtual_tours")) {
             presenter.view.showVirtualTours();
         } else {
-            presenter.view.onVehiclesLoaded();
+            presenter.view.showTab();
         }
     }
 

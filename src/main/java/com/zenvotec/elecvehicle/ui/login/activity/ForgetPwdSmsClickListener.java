@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced handler that forwards to the shared onViewClicked(View). The activity uses the view to
  * identify the button.
  */
-class ForgetPwdSecondClickListener extends DebouncingOnClickListener {
+class ForgetPwdSmsClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
-    ForgetPwdSecondClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+    ForgetPwdSmsClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

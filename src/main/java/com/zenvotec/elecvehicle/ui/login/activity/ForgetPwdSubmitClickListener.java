@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced handler that forwards to the shared onViewClicked(View). The activity uses the view to
  * identify the button.
  */
-class ForgetPwdFirstClickListener extends DebouncingOnClickListener {
+class ForgetPwdSubmitClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
-    ForgetPwdFirstClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+    ForgetPwdSubmitClickListener(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
