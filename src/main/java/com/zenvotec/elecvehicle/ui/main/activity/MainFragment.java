@@ -278,6 +278,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
         // 车辆状态
         int vehState = vehicleCondition.getVehState();
+        engineState = vehState;
         // vehState 1 makes the power button read as turning the engine off. Any other value makes
         // it read as starting.
         if (vehState == 1) {

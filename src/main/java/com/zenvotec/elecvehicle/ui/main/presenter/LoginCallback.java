@@ -26,6 +26,7 @@ class LoginCallback implements YXProtocolCallback<LoginAckBean> {
             PrefUtils.putBoolean("user_login", true);
             PrefUtils.putLong("userid", loginAckBean.getUid());
             PrefUtils.putInt("usertype", loginAckBean.getType());
+            PrefUtils.putString("authtoken", loginAckBean.getAuthToken());
             PrefUtils.putBoolean("virtual_tours", true);
             presenter.fetchUserVehicles(PrefUtils.getLong("userid", 0L));
         }
