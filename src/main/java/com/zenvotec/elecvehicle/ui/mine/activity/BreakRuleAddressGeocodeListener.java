@@ -36,17 +36,17 @@ class BreakRuleAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchLi
                 // "ProvCityRoad 5" becomes "Road 5".
                 String shortAddress = formatAddress.replace(city, "").replace(province, "");
                 form.setAddress(shortAddress);
-                activity.adapter.setData(activity.breakRules);
+                activity.adapter.setRules(activity.breakRules);
             } else {
                 
                 // An empty address and a failed lookup both store the same fallback text.
                 form.setAddress("未获取到地址信息");
-                activity.adapter.setData(activity.breakRules);
+                activity.adapter.setRules(activity.breakRules);
             }
         } else {
             
             form.setAddress("未获取到地址信息");
-            activity.adapter.setData(activity.breakRules);
+            activity.adapter.setRules(activity.breakRules);
         }
     }
     

@@ -64,7 +64,7 @@ public class ControllerVehPwdActivity extends BaseMVPActivity {
     private void initViews() {
         mTitle.setText("控车密码");
         mTvNotice.setText("请输入密码");
-        mButtonLeft.setOnClickListener(new BackClickListener3(this));
+        mButtonLeft.setOnClickListener(new ControllerVehPwdBackListener(this));
     }
 
     private void initKeypad() {

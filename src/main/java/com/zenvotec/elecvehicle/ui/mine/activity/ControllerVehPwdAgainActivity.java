@@ -68,7 +68,7 @@ public class ControllerVehPwdAgainActivity extends BaseMVPActivity implements Pa
     private void initViews() {
         mTitle.setText("控车密码");
         mTvNotice.setText("请再次输入密码");
-        mButtonLeft.setOnClickListener(new BackClickListener2(this));
+        mButtonLeft.setOnClickListener(new ControllerVehPwdAgainBackListener(this));
     }
 
     private void initKeypad() {

@@ -58,7 +58,7 @@ class FaultInquiryModeToggleListener extends ViewClickHandler {
             activity.mRefreshLayout.s(true);// 开启下拉刷新功能
 
             activity.firstLoad = true;
-            activity.mTitle.setText("违章查询");
+            activity.mTitle.setText("故障查询");
             activity.mButtonRight.setText("");
             activity.mButtonRight.setBackgroundResource(R.drawable.icon_date_month);
             activity.mTitle.setClickable(false);

@@ -96,15 +96,15 @@ public class InfoMessageActivity extends BaseMVPActivity implements InfoMessageV
                 String startTime = TimeUtils.addMillis(TimeUtils.parseTime(informations.get(0).getTimestamp()), 1000L);
                 // Local variable; the field endTime used for paging is left unchanged here.
                 String endTime = TimeUtils.getCurrentTime();
-                presenter.getInformationByCity(informations, loadingMore, pullRefresh, PrefUtils.getString("cityname"), startTime, endTime, 0, 50);
+                presenter.queryInformation(informations, loadingMore, pullRefresh, PrefUtils.getString("cityname"), startTime, endTime, 0, 50);
             } else {
                 // With nothing listed there is no timestamp to start from, so this falls back to
                 // an open start and refreshes the field bound.
                 endTime = TimeUtils.getCurrentTime();
-                presenter.getInformationByCity(informations, false, pullRefresh, PrefUtils.getString("cityname"), null, endTime, 0, 50);
+                presenter.queryInformation(informations, false, pullRefresh, PrefUtils.getString("cityname"), null, endTime, 0, 50);
             }
         } else {
-            presenter.getInformationByCity(informations, loadingMore, pullRefresh, PrefUtils.getString("cityname"), null, endTime, pageOffset, 50);
+            presenter.queryInformation(informations, loadingMore, pullRefresh, PrefUtils.getString("cityname"), null, endTime, pageOffset, 50);
         }
     }
 

@@ -51,12 +51,12 @@ public class BluetoothScanPresenter extends BasePresenter {
             // five scans; five scans 5 s apart give 20000, under 30000.
             long interval = TimeUtils.diffMillis(briefLists.get(0), briefLists.get(4));
             if (interval < 30000L) {
-                view.showScanInterval(interval);
+                view.onReloadCountdown(interval);
             } else {
-                view.showScanTooFrequent();
+                view.onScanRestart();
             }
         } else {
-            view.showNotEnoughScans();
+            view.onScanRetry();
         }
     }
 

@@ -30,6 +30,6 @@ class BreakRulesCallback implements YXProtocolCallback<GetBreakRulesAckBean> {
     public void onFailure(Throwable t) {
         presenter.view.showNetError(t.getMessage());
         presenter.view.dismissLoadingDialog();
-        presenter.view.showLoadError();
+        presenter.view.finishRefreshDelayed();
     }
 }

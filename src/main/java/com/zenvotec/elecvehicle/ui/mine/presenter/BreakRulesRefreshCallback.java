@@ -21,7 +21,7 @@ class BreakRulesRefreshCallback implements YXProtocolCallback<GetBreakRulesAckBe
             if (bean == null) {
                 return;
             }
-            presenter.view.refreshBreakRules(bean.getDataLst());
+            presenter.view.replaceBreakRules(bean.getDataLst());
         }
     }
 

@@ -50,6 +50,6 @@ class InformationCallback implements YXProtocolCallback<GetInformationByCityAckB
     public void onFailure(Throwable throwable) {
         this.presenter.view.showNetError(throwable.getMessage());
         this.presenter.view.dismissLoadingDialog();
-        this.presenter.view.onLoadFailed();
+        this.presenter.view.finishRefresh();
     }
 }

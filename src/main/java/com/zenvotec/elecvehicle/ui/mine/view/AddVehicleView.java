@@ -1,0 +1,7 @@
+package com.zenvotec.elecvehicle.ui.mine.view;
+
+import com.yx.framework.common.BaseView;
+
+public interface AddVehicleView extends BaseView {
+    void onAddSuccess();
+}
