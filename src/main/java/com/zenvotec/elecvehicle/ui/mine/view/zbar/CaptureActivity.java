@@ -24,7 +24,7 @@ import com.yx.framework.common.BasePresenter;
  */
 public class CaptureActivity extends BaseMVPActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private final MultiFormatReader reader = new MultiFormatReader();
-    private Camera camera;
+    Camera camera;
     private boolean scanned;
 
     @Override

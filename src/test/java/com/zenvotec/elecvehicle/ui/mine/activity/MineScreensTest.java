@@ -1,0 +1,175 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import static com.zenvotec.elecvehicle.ui.mine.activity.MineTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.util.PrefUtils;
+
+import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
+import com.zenvotec.elecvehicle.R;
+import com.zenvotec.elecvehicle.litepal.FormMessage;
+import com.zenvotec.elecvehicle.litepal.FormMessageDao;
+import com.zenvotec.elecvehicle.litepal.FormVehicle;
+import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerSupport;
+
+/**
+ * The mine screens that show one thing each: service hotlines, a message, a rule break and a fault
+ * on the map, the drive score, the level badges, and the feedback form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerSupport.start();
+        FormVehicleDao.getInstance().deleteAll();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void saveVehicle(long vid, String brand) {
+        FormVehicle vehicle = new FormVehicle();
+        vehicle.setVid(vid);
+        vehicle.setBrand(brand);
+        vehicle.setVehType("电动自行车");
+        vehicle.setVehTypeCode("EV60");
+        FormVehicleDao.getInstance().saveVehicle(vehicle);
+        PrefUtils.putLong("vid", vid);
+    }
+
+    @Test
+    public void contactServiceDialsTheHotlineOfTheVehiclesBrand() {
+        saveVehicle(1003L, "雅迪冠能");
+        ContactServiceActivity screen = Robolectric.buildActivity(ContactServiceActivity.class).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_vehicle).getVisibility());
+        click(screen.findViewById(R.id.tv_vehicle_tel));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0002", dial.getDataString());
+        click(screen.findViewById(R.id.tv_tel));
+        assertEquals("tel:400-000-0000", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void informationDetailShowsTheMessageAndMarksItRead() {
+        PrefUtils.putLong("userid", 42L);
+        FormMessage message = new FormMessage();
+        message.setUid(42L);
+        message.setType(601);
+        message.setTimestamp("2024-06-15 08:00:00");
+        FormMessageDao.getInstance().saveMessage(message);
+        assertEquals(1, FormMessageDao.getInstance().findExpiredMessages("2024-06-15", 42L).size());
+
+        Intent intent = new Intent().putExtra("KEY_MESSAGE_TIMESTAMP", "2024-06-15 08:00:00")
+                .putExtra("KEY_MESSAGE_TYPE", "夏季骑行安全提示").putExtra("KEY_MESSAGE_DETAIL", "null");
+        InfoMessageDetailActivity screen = Robolectric.buildActivity(InfoMessageDetailActivity.class, intent).setup().get();
+        assertEquals("夏季骑行安全提示", text(screen, R.id.tv_alarm_type));
+        assertEquals("2024-06-15 08:00:00", text(screen, R.id.tv_timestamp));
+        assertEquals("", text(screen, R.id.tv_alarm_detail));
+        assertEquals(0, FormMessageDao.getInstance().findExpiredMessages("2024-06-15", 42L).size());
+    }
+
+    @Test
+    public void ruleBreakDetailShowsTheRecordAndItsPlace() throws Exception {
+        BreakRuleForm rule = new BreakRuleForm();
+        rule.setBreakType("闯红灯");
+        rule.setTime("2024-06-12 08:15:00");
+        rule.setLat(22.5390);
+        rule.setLon(113.9390);
+        Intent intent = new Intent().putExtra("VIOLATION_DETIAL", rule).putExtra("VIOLATION_ADDRESS", "科技南路");
+        BreakRulesDetailActivity screen = Robolectric.buildActivity(BreakRulesDetailActivity.class, intent).setup().get();
+        assertEquals("违章详情", text(screen, R.id.title_content_text));
+        assertEquals("闯红灯", text(screen, R.id.break_rules_type));
+        assertEquals("2024-06-12 08:15:00", text(screen, R.id.break_rules_time));
+        // the map search service is out of reach here: the reverse geocode overwrites the address
+        // that came with the record by its fallback
+        ServerSupport.idleUntil(() -> text(screen, R.id.break_rules_addr).equals("未获取到地址信息"));
+        click(screen.findViewById(R.id.button_location));
+    }
+
+    @Test
+    public void faultDetailIsLoadedById() throws Exception {
+        MineTestSupport.login("13912345678", "123456");
+        Intent intent = new Intent().putExtra("FAULT_INQUIRY_ID", "F3");
+        FaultDetailActivity screen = Robolectric.buildActivity(FaultDetailActivity.class, intent).setup().get();
+        ServerSupport.idleUntil(() -> text(screen, R.id.fault_type).equals("转把故障"));
+        assertEquals("故障描述：转把信号异常", text(screen, R.id.fault_desc));
+        assertEquals("解决方案：请到服务网点检修", text(screen, R.id.fault_solution));
+        assertTrue(text(screen, R.id.fault_time).endsWith(" 17:00:00"));
+        ServerSupport.idleUntil(() -> text(screen, R.id.fault_addr).equals("未获取到地址信息"));
+    }
+
+    @Test
+    public void driveScoreReportShowsTheEvaluationDate() throws Exception {
+        MineTestSupport.login("13912345678", "123456");
+        PrefUtils.putInt("driveScore", 62);
+        PrefUtils.putString("levelName", "新手上路");
+        DriveScoreReportActivity screen = Robolectric.buildActivity(DriveScoreReportActivity.class).setup().get();
+        assertEquals("62", text(screen, R.id.tv_score));
+        assertEquals("新手上路", text(screen, R.id.tv_level_name));
+        ServerSupport.idleUntil(() -> text(screen, R.id.tv_estimate_date).matches("评估日期：\\d{4}-\\d\\d-\\d\\d"));
+        click(screen.findViewById(R.id.button_left));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void badgeLevelsListEveryLevelAndMarkTheUsersOwn() throws Exception {
+        MineTestSupport.login("13912345678", "123456");
+        PrefUtils.putInt("level", 3);
+        BadgeLevelActivity screen = Robolectric.buildActivity(BadgeLevelActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.list_level);
+        ServerSupport.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(5, list.getAdapter().getCount());
+        TextView own = list.getAdapter().getView(2, null, list).findViewById(R.id.tv_level_name);
+        TextView other = list.getAdapter().getView(3, null, list).findViewById(R.id.tv_level_name);
+        assertEquals("骑行达人", own.getText().toString());
+        assertEquals(screen.getResources().getColor(R.color.text_color_blue), own.getCurrentTextColor());
+        assertEquals(screen.getResources().getColor(R.color.text_color), other.getCurrentTextColor());
+    }
+
+    @Test
+    public void feedbackNeedsVehicleTypeProblemTypeAndText() throws Exception {
+        MineTestSupport.login("13912345678", "123456");
+        saveVehicle(1003L, "品牌三");
+        OnlineFeedbackActivity screen = Robolectric.buildActivity(OnlineFeedbackActivity.class).setup().get();
+        click(screen.findViewById(R.id.btn_submit));
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.tv_vehicle_type));
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(types).clickOnItem(0);
+        assertEquals("电动自行车", text(screen, R.id.tv_vehicle_type));
+        click(screen.findViewById(R.id.tv_problem_type));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("电池问题", text(screen, R.id.tv_problem_type));
+        assertEquals(2, screen.pageIndex);
+        click(screen.findViewById(R.id.btn_submit));
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_content)).setText("充满电只能跑20公里");
+        click(screen.findViewById(R.id.btn_submit));
+        ServerSupport.idleUntil(screen::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}

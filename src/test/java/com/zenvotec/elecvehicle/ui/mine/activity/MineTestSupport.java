@@ -1,0 +1,61 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import app.util.PrefUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
+import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
+import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.ServerSupport.Reply;
+import standin.StandInServer;
+
+/**
+ * Logins for the mine screens' tests, and clicks through ButterKnife's debouncing listener.
+ */
+public final class MineTestSupport {
+
+    private MineTestSupport() {
+    }
+
+    /** Logs in as the app does and keeps the user's id and number where the screens read them. */
+    public static long login(String mobile, String password) throws Exception {
+        Reply<LoginAckBean> login = new Reply<>();
+        YXProtocolAPI.login(mobile, password, login);
+        long uid = login.await().getUid();
+        PrefUtils.putLong("userid", uid);
+        PrefUtils.putString("usermobile", mobile);
+        PrefUtils.putString("password", password);
+        return uid;
+    }
+
+    /** A new account of its own, logged in, so that the test changes no one else's data. */
+    public static String freshAccount(String password) throws Exception {
+        String mobile = "1360000" + String.format("%04d", System.nanoTime() % 10000);
+        Reply<BaseAckBean> sms = new Reply<>();
+        YXProtocolAPI.sendSms(mobile, (byte) 1, sms);
+        assertEquals(0, sms.await().getRc());
+        Reply<BaseAckBean> reg = new Reply<>();
+        YXProtocolAPI.userReg(mobile, password, StandInServer.smsCode(mobile), "", reg);
+        assertEquals(0, reg.await().getRc());
+        login(mobile, password);
+        return mobile;
+    }
+
+    /**
+     * A click 600 ms after the one before: the screens drop a click within 500 ms of the last on the
+     * same view, and ButterKnife's listeners take the next click only once the main looper has run.
+     */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
