@@ -24,7 +24,7 @@ public class FileCopyUtil {
         }
     }
 
-    public static boolean copyFile(String from, String to) {
+    public static boolean copyFile(String from, String to) throws IOException {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int n;

@@ -2,11 +2,13 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.util.SparseArray;
 import android.view.View;
 
+import app.util.ClickUtils;
 import app.util.PrefUtils;
 
-import java.util.concurrent.TimeUnit;
+import java.lang.reflect.Field;
 
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
@@ -50,11 +52,18 @@ public final class MineTestSupport {
     }
 
     /**
-     * A click 600 ms after the one before: the screens drop a click within 500 ms of the last on the
-     * same view, and ButterKnife's listeners take the next click only once the main looper has run.
+     * A click that the screens take: they drop a click within 500 ms of the last on the same view
+     * (ClickUtils keeps those times across tests, while the clock starts again with each test), and
+     * ButterKnife's listeners take the next click only once the main looper has run.
      */
     public static void click(View view) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        try {
+            Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
+            times.setAccessible(true);
+            ((SparseArray<?>) times.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
