@@ -440,7 +440,6 @@ public class CarTrackActivity extends BaseMVPActivity implements PointListView, 
             trackTime = TimeUtils.getNowTime();
         }
 
-        trackTime = "2020-06-22 19:29:00";
         // Redraws marker, distance and camera from scratch; the aMap.clear() inside also removes
         // any drawn route.
         refreshCarMarker();
@@ -564,6 +563,7 @@ public class CarTrackActivity extends BaseMVPActivity implements PointListView, 
      */
     public class TrackRenderer implements CustomRenderer {
 
+        final CarTrackActivity activity = CarTrackActivity.this;
         List<LatLng> points;
         AMap map;
 

@@ -23,6 +23,6 @@ class CarTrackDataCallback implements CountdownCallback {
 
         // 再次查询
         activity.currentTime = TimeUtils.addMillis(activity.trackTime, 15000L);
-        activity.presenter.queryHistoryTracks(PrefUtils.getLong("vid", 0L), activity.trackTime, activity.currentTime, 0, 2000);
+        activity.presenter.loadHistoryTracks(PrefUtils.getLong("vid", 0L), activity.trackTime, activity.currentTime, 0, 2000);
     }
 }

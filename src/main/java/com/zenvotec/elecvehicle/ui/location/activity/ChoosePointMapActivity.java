@@ -153,7 +153,7 @@ public class ChoosePointMapActivity extends BaseMVPActivity implements GeocodeSe
     }
 
 
-    private void requestRegeocode(double lat,double lon)
+    void requestRegeocode(double lat,double lon)
     {
         // A zero latitude or longitude is treated as no position, and no lookup is sent.
         if (lat != 0 && lon != 0)

@@ -583,7 +583,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         moveCameraByMode(5);
     }
 
-    @OnClick({R.id.button_nav})
+    @OnClick({R.id.image_nav})
     void onNavClickListener() {
         if (!PrefUtils.getBoolean("user_login")) {
             return;
@@ -718,7 +718,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         startActivity(intent);
     }
 
-    @OnClick(R.id.rlyt_tours)
+    @OnClick(R.id.btn_virtual_tours)
     void onVirtualTours() {
         mPresenter.login("13000000000", "PASSWORD_PLACEHOLDER");
     }

@@ -288,7 +288,7 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
         }
     }
 
-    private  void showDetail(RidingStatisticsForm form){
+    void showDetail(RidingStatisticsForm form){
         if(rangeType == 2){
             // The week's start date plus 6 days is its last day. Both are shown as MM-dd.
             String second = TimeUtils.addDays(form.getDate(), 6);

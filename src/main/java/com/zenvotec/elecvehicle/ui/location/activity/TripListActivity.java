@@ -150,8 +150,8 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
 
     private void initRefreshListeners() {
         // Both listeners hold this activity to drive further loads.
-        mRefreshLayout.a(new TripLoadMoreListener(this));
-        mRefreshLayout.a(new TripRefreshListener(this));
+        mRefreshLayout.a(new TripListLoadMoreListener(this));
+        mRefreshLayout.a(new TripListRefreshListener(this));
     }
 
     @OnItemClick(R.id.lv_trip)
@@ -393,7 +393,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
         pageTripAdapter.notifyDataSetChanged();
 
         // Only rows with a null or empty address are looked up. Coordinates are read from
-        // pageTrips at the same index i, so this batch must line up with the start of pageTrips.
+        // pageTrips at the same index i, so trips is the whole list pageTrips.
         for (int i = 0; i < trips.size(); i++) {
             TripDataBean pageTripBean = trips.get(i);
             //若获取的地址为空，则需要跟新获取行程中起点终点的地址
@@ -407,7 +407,7 @@ public class TripListActivity extends BaseMVPActivity implements TripView, com.j
             }
         }
 
-        // Empty is judged by this batch alone, not by the whole pageTrips list.
+        // Empty is judged by the whole list.
         if (trips.size() == 0) {
             rlytNoMessage.setVisibility(View.VISIBLE);
             mZlistview.setVisibility(View.GONE);

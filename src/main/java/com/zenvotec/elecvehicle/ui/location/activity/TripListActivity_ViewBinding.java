@@ -48,7 +48,7 @@ public class TripListActivity_ViewBinding implements Unbinder {
         target.mTextTitle = Utils.castView(view, R.id.commontitle_textview, "field 'mTextTitle'", TextView.class);
         // Views that get listeners are kept so unbind can detach them.
         viewTitleText = view;
-        view.setOnClickListener(new TripTitleTextClickListener(this, target));
+        view.setOnClickListener(new TripListTitleClickListener(this, target));
         target.mButtonRight = Utils.findRequiredViewAsType(source, R.id.button_right, "field 'mButtonRight'", Button.class);
         target.mTvTotalMile = Utils.findRequiredViewAsType(source, R.id.tv_total_mile, "field 'mTvTotalMile'", TextView.class);
         target.mTvDriveTime = Utils.findRequiredViewAsType(source, R.id.tv_drive_time, "field 'mTvDriveTime'", TextView.class);
@@ -61,18 +61,18 @@ public class TripListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lv_ztrip, "field 'mZlistview' and method 'onPageListItemClickListener'");
         target.mZlistview = Utils.castView(view, R.id.lv_ztrip, "field 'mZlistview'", ListView.class);
         viewPageTripList = view;
-        ((AdapterView<?>) view).setOnItemClickListener(new TripPageListItemClickListener(this, target));
+        ((AdapterView<?>) view).setOnItemClickListener(new TripListPageItemClickListener(this, target));
         target.mRCRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rcLLyt, "field 'mRCRelativeLayout'", RCRelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.common_btn_right, "field 'mBtnRight' and method 'onRightButton'");
         target.mBtnRight = Utils.castView(view, R.id.common_btn_right, "field 'mBtnRight'", Button.class);
         viewBtnRight = view;
-        view.setOnClickListener(new TripRightButtonClickListener(this, target));
+        view.setOnClickListener(new TripListRightClickListener(this, target));
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         target.rlytNoMessage = Utils.findRequiredViewAsType(source, R.id.rlyt_no_message, "field 'rlytNoMessage'", RelativeLayout.class);
         target.rlytNoMessage2 = Utils.findRequiredViewAsType(source, R.id.rlyt_no_message2, "field 'rlytNoMessage2'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.common_btn_left, "method 'onTitleLeftClickListener'");
         viewBtnLeft = view;
-        view.setOnClickListener(new TripLeftButtonClickListener(this, target));
+        view.setOnClickListener(new TripListTitleLeftClickListener(this, target));
     }
 
     @Override
