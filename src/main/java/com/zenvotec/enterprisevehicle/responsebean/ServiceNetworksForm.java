@@ -1,9 +1,11 @@
 package com.zenvotec.enterprisevehicle.responsebean;
 
+import java.io.Serializable;
+
 /**
  * 服务网点；lat and lon are WGS-84.
  */
-public class ServiceNetworksForm {
+public class ServiceNetworksForm implements Serializable {
 
     private String name;
     private String address;

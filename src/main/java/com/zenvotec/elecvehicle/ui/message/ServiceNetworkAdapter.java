@@ -94,7 +94,7 @@ public class ServiceNetworkAdapter extends BaseAdapter {
     /**
      * Keeps the given list by reference, so later changes to it appear on the next refresh.
      */
-    public void setNetworks(ArrayList<ServiceNetworksForm> networks) {
+    public void setData(ArrayList<ServiceNetworksForm> networks) {
         this.networks = networks;
         notifyDataSetChanged();
     }

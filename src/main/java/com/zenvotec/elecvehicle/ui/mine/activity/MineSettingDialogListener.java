@@ -11,6 +11,6 @@ class MineSettingDialogListener implements ConfirmDialog.ConfirmListener {
 
   @Override
   public void onConfirm() {
-    activity.presenter.confirm();
+    activity.presenter.logout();
   }
 }

@@ -56,13 +56,13 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
 
     private void initView() {
         mTitle.setText("车辆设置");
-        mButtonLeft.setOnClickListener(new SettingBackClickListener(this));
+        mButtonLeft.setOnClickListener(new VehicleSettingBackClickListener(this));
 
     }
 
     private void initListeners() {
         mStAutoUnlocked.setOnStateChangedListener(new AutoUnlockStateListener(this));
-        mSeekbar.setOnRangeChangedListener(new SeekBarRangeListener(this));
+        mSeekbar.setOnRangeChangedListener(new VehicleSettingSeekBarListener(this));
         mSeekbar.setEnabled(true);
     }
 

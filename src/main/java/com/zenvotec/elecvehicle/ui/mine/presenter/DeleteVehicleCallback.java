@@ -6,7 +6,7 @@ import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
 /**
  * Reply handler for delVehicle; position is the list index passed to deleteVehicle and goes back
- * to removeVehicle only when rc is 0.
+ * to deleteVehicleAt only when rc is 0.
  */
 class DeleteVehicleCallback implements YXProtocolCallback<BaseAckBean> {
     final VehiclePresenter2 presenter;
@@ -32,7 +32,7 @@ class DeleteVehicleCallback implements YXProtocolCallback<BaseAckBean> {
             return;
         }
         if (bean.getRc() == 0) {
-            presenter.view.removeVehicle(position);
+            presenter.view.deleteVehicleAt(position);
         } else {
             presenter.view.toast(bean.getErrMsg());
         }

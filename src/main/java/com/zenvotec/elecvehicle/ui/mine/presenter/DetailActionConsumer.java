@@ -22,7 +22,7 @@ class DetailActionConsumer implements Consumer<BaseBean> {
             return;
         }
         if (baseBean.getRc() == 0) {
-            presenter.view.onActionSuccess();
+            presenter.view.onSubmitSuccess();
         } else {
             presenter.view.toast(baseBean.getErrMsg());
         }

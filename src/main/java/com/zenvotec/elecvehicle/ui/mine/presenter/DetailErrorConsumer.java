@@ -15,7 +15,7 @@ class DetailErrorConsumer implements Consumer<Throwable> {
         // error shown.
         presenter.view.showNetError(throwable.getMessage());
         presenter.view.dismissLoadingDialog();
-        presenter.view.showLoadError();
+        presenter.view.onResetSuccess();
     }
 
 }

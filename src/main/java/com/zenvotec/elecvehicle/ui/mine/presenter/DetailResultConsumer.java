@@ -16,9 +16,9 @@ class DetailResultConsumer implements Consumer<VehConfigBean> {
         // A null bean and a nonzero rc both show the load error; the dialog is closed afterwards
         // in either case.
         if ((vehConfigBean != null) && (vehConfigBean.getRc() == 0)) {
-            presenter.view.showDetail(vehConfigBean);
+            presenter.view.onSettingLoaded(vehConfigBean);
         } else {
-            presenter.view.showLoadError();
+            presenter.view.onResetSuccess();
         }
         presenter.view.dismissLoadingDialog();
     }

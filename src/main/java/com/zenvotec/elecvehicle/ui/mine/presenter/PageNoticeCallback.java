@@ -96,7 +96,7 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
                 }
             }
             // The same list instance is passed back, even when some notices were skipped.
-            this.presenter.view.onNoticesLoaded(getPageNoticeBean, this.items);
+            this.presenter.view.showNotices(getPageNoticeBean, this.items);
         } else {
             this.presenter.view.toast(getPageNoticeBean.getErrMsg());
         }
@@ -106,6 +106,6 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
     public void onFailure(Throwable throwable) {
         this.presenter.view.showNetError(throwable.getMessage());
         this.presenter.view.dismissLoadingDialog();
-        this.presenter.view.onLoadFailed();
+        this.presenter.view.finishRefresh();
     }
 }

@@ -39,7 +39,7 @@ class PersonInfoCallback implements YXProtocolCallback<GetPersonInfoAckBean> {
             }
             // A non-zero rc passes the bean to onPersonInfoFailed. A null response or a network
             // failure never reaches the view.
-            this.presenter.view.onPersonInfoFailed(getPersonInfoAckBean);
+            this.presenter.view.onAccountKicked(getPersonInfoAckBean);
         }
     }
 

@@ -22,7 +22,7 @@ public class ServiceNetworkPresenter extends BasePresenter {
                                    String keyword, int curPage, int size) {
         // Results come back through ServiceNetworkCallback, which is given this presenter; nothing
         // here cancels the request, since stop and onDestroy are empty.
-        YXProtocolAPI.getServiceNetwork(currentLat, currentLon, searchType, keyword,
+        YXProtocolAPI.getServiceNetwork(currentLon, currentLat, searchType, keyword,
                 curPage, size, new ServiceNetworkCallback(this));
     }
 

@@ -26,10 +26,10 @@ class SetBirthdayCallback implements YXProtocolCallback<BaseAckBean> {
 	@Override
 	public void onResponse(BaseAckBean ackBean) {
 		if(ackBean.getRc() == 0) {
-			// Stored only on rc 0 and before onSaveSuccess, so the view can read the new birthday
+			// Stored only on rc 0 and before close(), so the view can read the new birthday
 			// back from preferences.
 			PrefUtils.putString("birthday", birthday);
-			presenter.view.onSaveSuccess();
+			presenter.view.close();
 		} else {
 			presenter.view.toast(ackBean.getErrMsg());
 		}

@@ -27,7 +27,7 @@ class SetNameCallback implements YXProtocolCallback<BaseAckBean> {
 	@Override
 	public void onResponse(BaseAckBean bean) {
 		if(bean.getRc() == 0) {
-			presenter.view.onSaveSuccess();
+			presenter.view.close();
 			PrefUtils.putString("realname", name);
 		} else {
 			presenter.view.toast(bean.getErrMsg());

@@ -26,10 +26,10 @@ class SetNickNameCallback implements YXProtocolCallback<BaseAckBean> {
 	@Override
 	public void onResponse(BaseAckBean ackBean) {
 		if(ackBean.getRc() == 0) {
-			// Cached before onSaveSuccess, so the view sees the new nickname if it reads
+			// Cached before close(), so the view sees the new nickname if it reads
 			// preferences while handling success.
 			PrefUtils.putString("nickname", nickName);
-			presenter.view.onSaveSuccess();
+			presenter.view.close();
 		} else {
 			presenter.view.toast(ackBean.getErrMsg());
 		}

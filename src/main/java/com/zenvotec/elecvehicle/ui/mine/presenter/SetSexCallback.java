@@ -23,10 +23,10 @@ class SetSexCallback implements YXProtocolCallback<BaseAckBean> {
 	@Override
 	public void onResponse(BaseAckBean ackBean) {
 		if(ackBean.getRc() == 0) {
-			// Stored before onSaveSuccess so a view reading "sex" from preferences sees the new
+			// Stored before close() so a view reading "sex" from preferences sees the new
 			// value; a nonzero rc leaves it untouched.
 			PrefUtils.putInt("sex", sex);
-			presenter.view.onSaveSuccess();
+			presenter.view.close();
 		} else {
 			presenter.view.toast(ackBean.getErrMsg());
 		}

@@ -6,7 +6,7 @@ import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 
 /**
  * Reply handler for setVehName. The loading dialog shown by updateVehicleName is closed first on
- * every path, then onNameChanged runs only for rc 0.
+ * every path, then onVehicleNameWriteSuccess runs only for rc 0.
  */
 class SetVehicleNameCallback implements YXProtocolCallback<BaseAckBean> {
     final VehicleEditPresenter presenter;
@@ -29,7 +29,7 @@ class SetVehicleNameCallback implements YXProtocolCallback<BaseAckBean> {
             return;
         }
         if (bean.getRc() == 0) {
-            presenter.view.onNameChanged();
+            presenter.view.onVehicleNameWriteSuccess();
         } else {
             presenter.view.toast(bean.getErrMsg());
         }

@@ -27,7 +27,7 @@ class SubscriptionSaveCallback implements YXProtocolCallback<BaseAckBean> {
         if (baseAckBean == null) {
             this.presenter.view.toast(R.string.result_fail);
         } else if (baseAckBean.getRc() == 0) {
-            this.presenter.view.onSubscriptionSaved(baseAckBean);
+            this.presenter.view.onSettingSaved(baseAckBean);
         } else {
             this.presenter.view.toast(baseAckBean.getErrMsg());
         }

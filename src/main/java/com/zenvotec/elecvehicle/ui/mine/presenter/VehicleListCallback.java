@@ -95,7 +95,7 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
                     }
                     // Reached for every successful response that has a list, including an empty
                     // one.
-                    this.presenter.view.onVehiclesUpdated();
+                    this.presenter.view.reloadVehicles();
                 }
             }
         }

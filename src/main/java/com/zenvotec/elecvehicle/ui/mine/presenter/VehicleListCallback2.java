@@ -102,7 +102,7 @@ class VehicleListCallback2 implements YXProtocolCallback<GetVehicleAckBean> {
 				PrefUtils.putLong("vid", 0L);
 				PrefUtils.putString("currentlpn", "");
 			}
-			presenter.view.refreshVehicles();
+			presenter.view.loadVehicles();
 			presenter.view.dismissLoadingDialog();
 		} else {
 			// Nonzero rc clears the selection but keeps the local tables.

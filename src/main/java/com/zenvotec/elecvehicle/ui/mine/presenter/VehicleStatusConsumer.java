@@ -31,14 +31,14 @@ class VehicleStatusConsumer implements Consumer<BaseBean> {
             return;
         }
         if(bean.getRc() == 0) {
-            // type is the one passed to changeVehicleStatus: 2 reports onDeleted, 1 onBlocked, 4
-            // onUnblocked with extra; any other type succeeds silently.
+            // type is the one passed to changeVehicleStatus: 2 reports a delete, 1 a block, 4 an
+            // unblock with extra; any other type succeeds silently.
             if (type == 2) {
-                presenter.view.onDeleted(key);
+                presenter.view.onShareDeleteSuccess(key);
             } else if(type == 1) {
-                presenter.view.onBlocked(key);
+                presenter.view.onShareBlockSuccess(key);
             } else if(type == 4) {
-                presenter.view.onUnblocked(key, extra);
+                presenter.view.onShareOpenSuccess(key, extra);
             }
         } else{
             presenter.view.toast(bean.getErrMsg());

@@ -1,0 +1,63 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenvotec.elecvehicle.R;
+import com.zenvotec.elecvehicle.ui.mine.presenter.PersonInfoPresenter;
+import com.zenvotec.elecvehicle.ui.mine.view.PersonInfoView2;
+import com.yx.framework.common.BaseMVPActivity;
+import com.yx.framework.common.BasePresenter;
+
+/**
+ * 设置昵称: the field starts from the value PersonalInfoActivity shows (extra PERSON_INFO_NICK_NAME)
+ * and is saved through PersonInfoPresenter; the screen closes once the server took it.
+ */
+public class SetNickNameActivity extends BaseMVPActivity implements PersonInfoView2 {
+
+    @BindView(R.id.button_left)
+    Button mButtonLeft;
+    @BindView(R.id.title_content_text)
+    TextView mTitle;
+    @BindView(R.id.et_nick_name)
+    EditText mEtNickName;
+
+    private PersonInfoPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_set_nick_name);
+        ButterKnife.bind(this);
+        presenter = new PersonInfoPresenter(this);
+        mTitle.setText("设置昵称");
+        mButtonLeft.setOnClickListener(new SetNickNameBackListener(this));
+        mEtNickName.setText(getIntent().getStringExtra("PERSON_INFO_NICK_NAME"));
+    }
+
+    @OnClick(R.id.btn_submit)
+    public void onViewClicked() {
+        String value = mEtNickName.getText().toString().trim();
+        if (value.isEmpty()) {
+            toast("请输入昵称");
+            return;
+        }
+        presenter.changeNickName(value);
+    }
+
+    @Override
+    public void close() {
+        finish();
+    }
+
+    @Override
+    protected BasePresenter bindPresenter() {
+        return presenter;
+    }
+}

@@ -1,0 +1,116 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.util.PrefUtils;
+
+import com.zenvotec.elecvehicle.ui.mine.presenter.VehiclePresenter;
+import com.zenvotec.elecvehicle.ui.mine.view.PersonInfoView;
+import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
+import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
+import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
+import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.ServerSupport;
+import standin.ServerSupport.Reply;
+import standin.StandInServer;
+
+/**
+ * Logs in as the app's login keeps it (preferences, then the vehicles through VehiclePresenter into the
+ * local tables), and drags views as a finger would.
+ */
+final class MineSupport {
+
+    static long login(String mobile, String password) throws Exception {
+        ServerSupport.start();
+        Reply<LoginAckBean> login = new Reply<>();
+        YXProtocolAPI.login(mobile, password, login);
+        assertEquals(0, login.await().getRc());
+        PrefUtils.putBoolean("user_login", true);
+        PrefUtils.putLong("userid", login.bean.getUid());
+        PrefUtils.putString("usermobile", mobile);
+        PrefUtils.putString("password", password);
+        PrefUtils.putString("authtoken", login.bean.getAuthToken());
+        AtomicBoolean loaded = new AtomicBoolean();
+        new VehiclePresenter(new Vehicles(loaded)).loadVehicles(login.bean.getUid());
+        ServerSupport.idleUntil(loaded::get);
+        return login.bean.getUid();
+    }
+
+    /** A number registered for this test alone, logged in. */
+    static long newAccount(String mobile) throws Exception {
+        ServerSupport.start();
+        Reply<BaseAckBean> sms = new Reply<>();
+        YXProtocolAPI.sendSms(mobile, (byte) 1, sms);
+        assertEquals(0, sms.await().getRc());
+        Reply<BaseAckBean> reg = new Reply<>();
+        YXProtocolAPI.userReg(mobile, "secret1", StandInServer.smsCode(mobile), "", reg);
+        assertEquals(0, reg.await().getRc());
+        return login(mobile, "secret1");
+    }
+
+    static GetPersonInfoAckBean personInfo() throws Exception {
+        Reply<GetPersonInfoAckBean> info = new Reply<>();
+        YXProtocolAPI.getPersonInfo(PrefUtils.getLong("userid", 0L), info);
+        return info.await();
+    }
+
+    /** Presses at the middle of the view, moves by dy in steps and lets go. */
+    static void drag(View view, float dy) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private static class Vehicles implements PersonInfoView {
+        final AtomicBoolean loaded;
+
+        Vehicles(AtomicBoolean loaded) {
+            this.loaded = loaded;
+        }
+
+        @Override
+        public void reloadVehicles() {
+            loaded.set(true);
+        }
+
+        @Override
+        public void onPersonInfoLoaded(GetPersonInfoAckBean bean) {
+        }
+
+        @Override
+        public void onAccountKicked(GetPersonInfoAckBean bean) {
+        }
+
+        @Override
+        public void toast(String msg) {
+        }
+
+        @Override
+        public void toast(int resId) {
+        }
+
+        @Override
+        public void showNetError(String msg) {
+        }
+
+        @Override
+        public void showLoadingDialog(String msg) {
+        }
+
+        @Override
+        public void dismissLoadingDialog() {
+        }
+    }
+}
