@@ -91,13 +91,14 @@ public class ServiceNetworkActivity extends BaseMVPActivity implements ServiceNe
     }
 
     /**
-     * 搜索: starts again from the first page with the keyword typed.
+     * 搜索: starts again from the first page with the keyword typed, in a new list, so addresses still
+     * arriving for the old one land there.
      */
     @OnClick(R.id.rela_search)
     final void onViewClicked() {
         keyword = mEtSearch.getText().toString().trim();
         pageIndex = 0;
-        networkList.clear();
+        networkList = new ArrayList<>();
         adapter.setData(networkList);
         refreshLayout.a(false);
         showLoadingDialog("正在查询");

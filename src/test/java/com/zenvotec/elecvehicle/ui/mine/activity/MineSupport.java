@@ -5,6 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.PrefUtils;
 
@@ -15,7 +21,13 @@ import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.ServerSupport;
 import standin.ServerSupport.Reply;
@@ -71,6 +83,46 @@ final class MineSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * Clicks a view a day after the last click, so the screens' double-click guards let it through, and
+     * once the bindings' debouncing has been re-armed on the main looper.
+     */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** Sets the wheels of the shown date picker (year, month, day...) and confirms. */
+    static void pick(FragmentActivity activity, int... values) {
+        ShadowLooper.idleMainLooper();
+        View root = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("all")).getView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<TextView> texts = new ArrayList<>();
+        collect(root, wheels, texts);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        for (TextView text : texts) {
+            if (text.getText().toString().equals("确定")) {
+                text.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels, List<TextView> texts) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels, texts);
+            }
+        }
     }
 
     private static class Vehicles implements PersonInfoView {

@@ -1,0 +1,85 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.PrefUtils;
+
+import com.zenvotec.elecvehicle.R;
+import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static <T extends android.app.Activity> T open(Class<T> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void nicknameNameSexAndBirthdayAreSavedOnTheServerAndKept() throws Exception {
+        MineSupport.newAccount("13590000001");
+
+        SetNickNameActivity nick = open(SetNickNameActivity.class, "PERSON_INFO_NICK_NAME", "");
+        nick.mEtNickName.setText("骑手小张");
+        nick.findViewById(R.id.btn_submit).performClick();
+        ServerSupport.idleUntil(nick::isFinishing);
+
+        SetNameActivity name = open(SetNameActivity.class, "PERSON_INFO_NAME", "");
+        name.mEtName.setText("张三");
+        name.findViewById(R.id.btn_submit).performClick();
+        ServerSupport.idleUntil(name::isFinishing);
+
+        SetSexActivity sex = Robolectric.buildActivity(SetSexActivity.class).setup().get();
+        MineSupport.tap(sex.findViewById(R.id.rl_woman));
+        MineSupport.tap(sex.findViewById(R.id.btn_submit));
+        ServerSupport.idleUntil(sex::isFinishing);
+
+        SetBirthdayActivity birthday = open(SetBirthdayActivity.class, "PERSON_INFO_BIR", "");
+        birthday.findViewById(R.id.ll_bir).performClick();
+        MineSupport.pick(birthday, 1991, 2, 29);
+        assertEquals("1991-02-28", birthday.mTvBir.getText().toString());
+        birthday.findViewById(R.id.btn_submit).performClick();
+        ServerSupport.idleUntil(birthday::isFinishing);
+
+        GetPersonInfoAckBean info = MineSupport.personInfo();
+        assertEquals("骑手小张", info.getNickName());
+        assertEquals("张三", info.getName());
+        assertEquals(1, info.getSex());
+        assertEquals("1991-02-28", info.getBirthday());
+        assertEquals("骑手小张", PrefUtils.getString("nickname"));
+        assertEquals("张三", PrefUtils.getString("realname"));
+        assertEquals(1, PrefUtils.getInt("sex", 0));
+        assertEquals("1991-02-28", PrefUtils.getString("birthday"));
+    }
+
+    @Test
+    public void anEmptyNameOrNoBirthdayIsNotSent() throws Exception {
+        MineSupport.newAccount("13590000002");
+        SetNickNameActivity nick = open(SetNickNameActivity.class, "PERSON_INFO_NICK_NAME", "旧昵称");
+        assertEquals("旧昵称", nick.mEtNickName.getText().toString());
+        nick.mEtNickName.setText("  ");
+        nick.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(nick.isFinishing());
+
+        SetBirthdayActivity birthday = open(SetBirthdayActivity.class, "PERSON_INFO_BIR", null);
+        birthday.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
+        assertFalse(birthday.isFinishing());
+        assertEquals("", MineSupport.personInfo().getNickName());
+    }
+}

@@ -1,0 +1,64 @@
+package com.zenvotec.elecvehicle.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.util.PrefUtils;
+
+import com.yx.framework.common.BaseBean;
+import com.zenvotec.elecvehicle.R;
+import com.zenvotec.elecvehicle.data.SetVehConfigApi;
+import com.zenvotec.elecvehicle.data.VehConfigApi;
+import com.zenvotec.elecvehicle.model.VehConfigBean;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class VehicleSettingActivityTest {
+
+    private static VehConfigBean config(long vid) throws Exception {
+        AtomicReference<VehConfigBean> config = new AtomicReference<>();
+        VehConfigApi.getInstance().getVehConfig(vid).subscribe(config::set);
+        ServerSupport.idleUntil(() -> config.get() != null);
+        return config.get();
+    }
+
+    @Test
+    public void theVehiclesSettingsLoadAndTheChangedOnesAreSubmitted() throws Exception {
+        MineSupport.login("13912345678", "123456");
+        PrefUtils.putLong("vid", 1003L);
+        VehicleSettingActivity activity = Robolectric.buildActivity(VehicleSettingActivity.class).setup().visible().get();
+        // 1003: guard sensor 1, auto-unlock on
+        ServerSupport.idleUntil(() -> activity.mStAutoUnlocked.isOpened());
+        assertEquals(1, activity.speedLimit);
+
+        MineSupport.tap(activity.mStAutoUnlocked);
+        assertFalse(activity.mStAutoUnlocked.isOpened());
+        long t = SystemClock.uptimeMillis();
+        activity.mSeekbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
+                activity.mSeekbar.getWidth() / 2f, activity.mSeekbar.getHeight() / 2f, 0));
+        assertEquals(250, activity.speedLimit);
+
+        MineSupport.tap(activity.findViewById(R.id.btn_submtit));
+        ServerSupport.idleUntil(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        VehConfigBean saved = config(1003L);
+        assertEquals(250, saved.getGuardSensor());
+        assertEquals(0, saved.getAutoUnlock());
+
+        AtomicReference<BaseBean> restored = new AtomicReference<>();
+        SetVehConfigApi.getInstance().setVehConfig(1003L, 1, 1).subscribe(restored::set);
+        ServerSupport.idleUntil(() -> restored.get() != null);
+    }
+}
