@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import app.util.PrefUtils;
 import app.util.TimeUtils;
 
 import com.zenvotec.elecvehicle.R;
+import com.zenvotec.elecvehicle.litepal.FormVehicle;
 import com.zenvotec.elecvehicle.model.VehicleBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerSupport;
 
@@ -42,6 +47,31 @@ public class PageMessageActivityTest {
         assertEquals("时间：" + TimeUtils.getCurrentDate() + " 09:20:00",
                 ((TextView) detail.findViewById(R.id.alarm_time)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_info).getVisibility());
+    }
+
+    @Test
+    public void anotherVehicleChosenReplacesTheList() throws Exception {
+        MineSupport.login("13912345678", "123456");
+        PrefUtils.putLong("vid", 1003L);
+        FormVehicle other = new FormVehicle();
+        other.setVid(1001L);
+        other.setVehName("体验电动车");
+        other.save();
+        PageMessageActivity activity = Robolectric.buildActivity(PageMessageActivity.class).setup().visible().get();
+        ServerSupport.idleUntil(() -> activity.notices.size() == 1);
+        assertEquals("我的小电驴", activity.mTvCurVehicle.getText().toString());
+        assertEquals(501, activity.notices.get(0).getStatus());
+
+        View picker = activity.findViewById(R.id.llyt_select_lpn);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        MineSupport.tap(picker);
+        ListView vehicles = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vehicle_select_list);
+        shadowOf(vehicles).performItemClick(vehicles.getAdapter().getCount() - 1);
+        assertEquals("体验电动车", activity.mTvCurVehicle.getText().toString());
+        assertEquals(0, activity.notices.size());
+        // 1001 is not this account's: the server refuses it, so nothing of 1003 comes back
+        ServerSupport.idleUntil(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.notices.size());
     }
 
     @Test
