@@ -21,6 +21,9 @@ import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +89,16 @@ final class MineSupport {
     }
 
     /**
-     * Clicks a view a day after the last click, so the screens' double-click guards let it through, and
-     * once the bindings' debouncing has been re-armed on the main looper.
+     * Clicks a view a day after the last click, so the screens' double-click guards let it through, with
+     * the bindings' debouncing re-armed (a test that ended right after a click leaves it off: the main
+     * looper it would have been re-armed on is emptied between tests).
      */
-    static void tap(View view) {
+    static void tap(View view) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
         ShadowLooper.idleMainLooper();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         view.performClick();
     }
 

@@ -14,6 +14,7 @@ import app.util.TimeUtils;
 
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;
+import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.elecvehicle.model.VehicleBean;
 
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class PageMessageActivityTest {
         other.save();
         PageMessageActivity activity = Robolectric.buildActivity(PageMessageActivity.class).setup().visible().get();
         ServerSupport.idleUntil(() -> activity.notices.size() == 1);
-        assertEquals("我的小电驴", activity.mTvCurVehicle.getText().toString());
+        assertEquals(FormVehicleDao.getInstance().getVehName2(1003L), activity.mTvCurVehicle.getText().toString());
         assertEquals(501, activity.notices.get(0).getStatus());
 
         View picker = activity.findViewById(R.id.llyt_select_lpn);

@@ -35,12 +35,12 @@ public class ProfileTest {
 
         SetNickNameActivity nick = open(SetNickNameActivity.class, "PERSON_INFO_NICK_NAME", "");
         nick.mEtNickName.setText("骑手小张");
-        nick.findViewById(R.id.btn_submit).performClick();
+        MineSupport.tap(nick.findViewById(R.id.btn_submit));
         ServerSupport.idleUntil(nick::isFinishing);
 
         SetNameActivity name = open(SetNameActivity.class, "PERSON_INFO_NAME", "");
         name.mEtName.setText("张三");
-        name.findViewById(R.id.btn_submit).performClick();
+        MineSupport.tap(name.findViewById(R.id.btn_submit));
         ServerSupport.idleUntil(name::isFinishing);
 
         SetSexActivity sex = Robolectric.buildActivity(SetSexActivity.class).setup().get();
@@ -49,10 +49,10 @@ public class ProfileTest {
         ServerSupport.idleUntil(sex::isFinishing);
 
         SetBirthdayActivity birthday = open(SetBirthdayActivity.class, "PERSON_INFO_BIR", "");
-        birthday.findViewById(R.id.ll_bir).performClick();
+        MineSupport.tap(birthday.findViewById(R.id.ll_bir));
         MineSupport.pick(birthday, 1991, 2, 29);
         assertEquals("1991-02-28", birthday.mTvBir.getText().toString());
-        birthday.findViewById(R.id.btn_submit).performClick();
+        MineSupport.tap(birthday.findViewById(R.id.btn_submit));
         ServerSupport.idleUntil(birthday::isFinishing);
 
         GetPersonInfoAckBean info = MineSupport.personInfo();
@@ -72,12 +72,12 @@ public class ProfileTest {
         SetNickNameActivity nick = open(SetNickNameActivity.class, "PERSON_INFO_NICK_NAME", "旧昵称");
         assertEquals("旧昵称", nick.mEtNickName.getText().toString());
         nick.mEtNickName.setText("  ");
-        nick.findViewById(R.id.btn_submit).performClick();
+        MineSupport.tap(nick.findViewById(R.id.btn_submit));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(nick.isFinishing());
 
         SetBirthdayActivity birthday = open(SetBirthdayActivity.class, "PERSON_INFO_BIR", null);
-        birthday.findViewById(R.id.btn_submit).performClick();
+        MineSupport.tap(birthday.findViewById(R.id.btn_submit));
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
         assertFalse(birthday.isFinishing());
         assertEquals("", MineSupport.personInfo().getNickName());

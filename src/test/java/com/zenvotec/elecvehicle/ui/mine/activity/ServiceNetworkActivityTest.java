@@ -64,7 +64,7 @@ public class ServiceNetworkActivityTest {
         assertEquals(0, activity.pageIndex);
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("后海");
-        activity.relaSearch.performClick();
+        MineSupport.tap(activity.relaSearch);
         ServerSupport.idleUntil(() -> activity.networkList.size() == 1);
         assertEquals(1, activity.adapter.getCount());
         View only = row(activity, 0);
