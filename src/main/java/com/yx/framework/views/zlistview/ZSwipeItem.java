@@ -5,11 +5,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 /**
  * List row that a swipe to the left opens: its last child (the row) slides aside and shows its first child (the
- * actions, laid out at the right edge) behind it. Swiped more than halfway it stays open until close().
+ * actions, laid out at the right edge) behind it. Swiped more than halfway it stays open until close(). A tap on
+ * the closed row is its list's item click.
  */
 public class ZSwipeItem extends FrameLayout {
 
@@ -54,6 +56,8 @@ public class ZSwipeItem extends FrameLayout {
             downX = ev.getX();
             startOffset = surface().getTranslationX();
             dragging = false;
+            // closed, the actions lie hidden behind the row: the row takes the touch
+            return startOffset == 0;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop) {
             dragging = true;
             getParent().requestDisallowInterceptTouchEvent(true);
@@ -76,6 +80,13 @@ public class ZSwipeItem extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && startOffset == 0
+                        && Math.abs(ev.getX() - downX) <= touchSlop && getParent() instanceof AdapterView) {
+                    // a tap on a closed row is the list's item click
+                    AdapterView<?> list = (AdapterView<?>) getParent();
+                    int position = list.getPositionForView(this);
+                    list.performItemClick(this, position, list.getItemIdAtPosition(position));
+                }
                 dragging = false;
                 if (surface().getTranslationX() < -menuWidth() / 2) {
                     open();
