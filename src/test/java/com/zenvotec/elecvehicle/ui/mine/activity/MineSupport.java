@@ -3,6 +3,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.util.ClickUtils;
 import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.ui.mine.presenter.VehiclePresenter;
@@ -24,13 +26,11 @@ import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.ServerSupport;
 import standin.ServerSupport.Reply;
@@ -38,7 +38,7 @@ import standin.StandInServer;
 
 /**
  * Logs in as the app's login keeps it (preferences, then the vehicles through VehiclePresenter into the
- * local tables), and drags views as a finger would.
+ * local tables), and clicks, drags and picks dates as a finger would.
  */
 final class MineSupport {
 
@@ -89,16 +89,18 @@ final class MineSupport {
     }
 
     /**
-     * Clicks a view a day after the last click, so the screens' double-click guards let it through, with
-     * the bindings' debouncing re-armed (a test that ended right after a click leaves it off: the main
-     * looper it would have been re-armed on is emptied between tests).
+     * Clicks a view as a user would, well after any earlier click: the screens' double-click guards
+     * (ClickUtils) and the bindings' debouncing keep static state that outlives a test, so both are
+     * cleared first.
      */
     static void tap(View view) throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         ShadowLooper.idleMainLooper();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field clicks = ClickUtils.class.getDeclaredField("lastClickTimes");
+        clicks.setAccessible(true);
+        ((SparseArray<?>) clicks.get(null)).clear();
         view.performClick();
     }
 

@@ -48,6 +48,9 @@ public class PageMessageActivityTest {
         assertEquals("时间：" + TimeUtils.getCurrentDate() + " 09:20:00",
                 ((TextView) detail.findViewById(R.id.alarm_time)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_info).getVisibility());
+        // the point's address, once the map's reverse geocoding answers (here: that it has none)
+        ServerSupport.idleUntil(() -> detail.snippets.size() == 1);
+        assertEquals(detail.snippets.get(0), ((TextView) detail.findViewById(R.id.alarm_addr)).getText().toString());
     }
 
     @Test
