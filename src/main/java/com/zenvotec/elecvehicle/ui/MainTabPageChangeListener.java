@@ -20,9 +20,9 @@ class MainTabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int index) {
-        // currentTab still holds the previous index while updateTabs runs, because it is assigned
+        // mLastSel still holds the previous index while updateTabs runs, because it is assigned
         // afterwards.
         activity.updateTabs(index, false);
-        activity.currentTab = index;
+        activity.mLastSel = index;
     }
 }
