@@ -347,6 +347,7 @@ public class MainTabFragementActivity extends FragmentActivity {
 
         //适配顶部状态栏颜色
         initStatusBar();
+        checkForUpdate();
     }
 
     /**
