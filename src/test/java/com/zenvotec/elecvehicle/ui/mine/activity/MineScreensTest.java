@@ -1,12 +1,22 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import static com.zenvotec.elecvehicle.ui.mine.activity.MineTestSupport.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +24,8 @@ import android.widget.TextView;
 
 import app.util.PrefUtils;
 
+import com.zenvotec.blebluetooth.core.BluetoothProtocolSender;
+import com.zenvotec.blebluetooth.core.BluetoothService;
 import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormMessage;
@@ -21,19 +33,27 @@ import com.zenvotec.elecvehicle.litepal.FormMessageDao;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 
+import java.lang.reflect.Field;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerSupport;
 
 /**
  * The mine screens that show one thing each: service hotlines, a message, a rule break and a fault
- * on the map, the drive score, the level badges, and the feedback form.
+ * on the map, the drive score, the level badges, the feedback form, about us, and the Bluetooth
+ * list with the vehicle it connects to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
@@ -171,5 +191,124 @@ public class MineScreensTest {
         click(screen.findViewById(R.id.btn_submit));
         ServerSupport.idleUntil(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutUsDialsShowsTheAgreementAndBacksUpOnTheFifthTap() {
+        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("电动车 V1.0", text(screen, R.id.tv_version));
+        click(screen.findViewById(R.id.tv_tel));
+        assertEquals("tel:400-000-0000", shadowOf(screen).getNextStartedActivity().getDataString());
+        click(screen.findViewById(R.id.tv_agreement));
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(System.getProperty("elecvehicle.server") + "article?id=serviceAgreement", web.getStringExtra("url"));
+
+        ShadowToast.reset();
+        for (int i = 0; i < 4; i++) {
+            click(screen.findViewById(R.id.iv_logo));
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+        click(screen.findViewById(R.id.iv_logo));
+        // the app's own data folder (/data/data/...) is not there under Robolectric
+        assertEquals("拷贝PrefsSys失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The characteristic the vehicle answers on. */
+    private BluetoothGattCharacteristic notify;
+
+    private static BluetoothGatt gatt() throws ReflectiveOperationException {
+        Field gatt = BluetoothService.class.getDeclaredField("gatt");
+        gatt.setAccessible(true);
+        return (BluetoothGatt) gatt.get(BluetoothService.getInstance());
+    }
+
+    /** The vehicle (a write and a notify characteristic) takes the connection the app asked for. */
+    private ShadowBluetoothGatt vehicleConnects(String address) throws ReflectiveOperationException {
+        BluetoothGattService service = new BluetoothGattService(
+                UUID.fromString("00000001-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("00000002-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        notify = new BluetoothGattCharacteristic(UUID.fromString("00000003-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        ShadowBluetoothGatt vehicle = shadowOf(gatt());
+        vehicle.addDiscoverableService(service);
+        vehicle.allowCharacteristicNotification(notify);
+        vehicle.notifyConnection(address);
+        return vehicle;
+    }
+
+    /** A frame of the vehicle protocol with this body. */
+    private byte[] frame(int... body) {
+        byte[] data = new byte[body.length];
+        for (int i = 0; i < body.length; i++) {
+            data[i] = (byte) body[i];
+        }
+        byte[] frame = new byte[body.length + 8];
+        BluetoothProtocolSender.packFrame(data, data.length, frame);
+        notify.setValue(frame);
+        return frame;
+    }
+
+    @Test
+    public void bluetoothListScansConnectsToATappedVehicleAndChats() throws Exception {
+        Field instance = BluetoothService.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        PrefUtils.putString("ble_scan_time", "");
+        String address = "00:11:22:33:44:77";
+
+        BLEBluetoothListActivity list = Robolectric.buildActivity(BLEBluetoothListActivity.class).setup().get();
+        assertEquals("(10秒)停止扫描", text(list, R.id.button_right));
+        for (ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(1, new ScanResult(adapter.getRemoteDevice(address), null, -60, 0));
+        }
+        assertEquals(1, list.mListview.getAdapter().getCount());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("(9秒)停止扫描", text(list, R.id.button_right));
+        MineTestSupport.clickRow(list.mListview, 0);
+        assertEquals("扫描", text(list, R.id.button_right));
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        Intent connect = shadowOf(list).getNextStartedActivity();
+        assertEquals(address, connect.getStringExtra("DEVICE_ADDRESS"));
+
+        BLEDeviceConnectActivity screen = Robolectric.buildActivity(BLEDeviceConnectActivity.class, connect).setup().get();
+        assertEquals("正在连接", text(screen, R.id.connection_state));
+        ShadowBluetoothGatt vehicle = vehicleConnects(address);
+        ServerSupport.idleUntil(() -> text(screen, R.id.connection_state).equals("建立连接"));
+        assertEquals("断开", text(screen, R.id.button_right));
+        assertEquals(address, PrefUtils.getString("bt_addr"));
+        shadowOf(list).receiveResult(connect, shadowOf(screen).getResultCode(), null);
+        assertTrue(list.isFinishing());
+
+        click(screen.findViewById(R.id.button_send));
+        assertEquals("请输入要发送的信息", ShadowToast.getTextOfLatestToast());
+        screen.mEtMessage.setText("hi");
+        click(screen.findViewById(R.id.button_send));
+        assertArrayEquals("hi".getBytes(), vehicle.getLatestWrittenBytes());
+        vehicle.getGattCallback().onCharacteristicChanged(gatt(), notify, frame(0x01, 0x01));
+        ServerSupport.idleUntil(() -> screen.mListviewMessage.getAdapter().getCount() == 1);
+        View line = screen.mListviewMessage.getAdapter().getView(0, null, screen.mListviewMessage);
+        assertEquals("未知: type=1, result=1", ((TextView) line.findViewById(R.id.text_text)).getText().toString());
+        vehicle.setRssi(-79);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ServerSupport.idleUntil(() -> text(screen, R.id.tv_rssi).equals("-79dBm"));
+        assertEquals("10.0m", text(screen, R.id.tv_distance));
+
+        click(screen.findViewById(R.id.button_right));
+        assertEquals("连接", text(screen, R.id.button_right));
+        vehicle.notifyDisconnection(address);
+        ServerSupport.idleUntil(() -> text(screen, R.id.connection_state).equals("连接断开"));
+        click(screen.findViewById(R.id.button_send));
+        assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast());
     }
 }

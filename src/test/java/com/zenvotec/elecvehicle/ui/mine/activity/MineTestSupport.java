@@ -1,9 +1,11 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ListView;
 
 import app.util.ClickUtils;
 import app.util.PrefUtils;
@@ -57,6 +59,19 @@ public final class MineTestSupport {
      * ButterKnife's listeners take the next click only once the main looper has run.
      */
     public static void click(View view) {
+        clearClicks();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap on a list's row, as click does it. */
+    public static void clickRow(ListView list, int position) {
+        clearClicks();
+        shadowOf(list).performItemClick(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void clearClicks() {
         try {
             Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
             times.setAccessible(true);
@@ -64,7 +79,5 @@ public final class MineTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }
