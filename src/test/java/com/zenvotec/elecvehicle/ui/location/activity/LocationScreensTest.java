@@ -24,6 +24,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,12 +37,26 @@ import app.util.PrefUtils;
 import app.util.TimeUtils;
 
 import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.AoiItem;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.geocoder.StreetNumber;
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormMapFavour;
 import com.zenvotec.elecvehicle.litepal.FormMapFavourDao;
+import com.zenvotec.elecvehicle.litepal.FormVehUserInfo;
+import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
+import com.zenvotec.elecvehicle.ui.MainTabFragementActivity;
+import com.zenvotec.elecvehicle.ui.MainTabVirtualFragementActivity;
+import com.zenvotec.elecvehicle.ui.login.activity.LoginActivity;
+import com.zenvotec.elecvehicle.ui.main.activity.UpdateVersionActivity;
+import com.zenvotec.elecvehicle.ui.mine.activity.WebUrlActivity;
+import com.zenvotec.elecvehicle.ui.mine.view.zbar.CaptureActivity;
 import com.zenvotec.elecvehicle.ui.mvp.presenter.TripPresenter;
 import com.zenvotec.elecvehicle.ui.presenter.LocationPresenter;
 import com.zenvotec.elecvehicle.ui.trip.TripControlView;
@@ -63,6 +78,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -562,5 +578,277 @@ public class LocationScreensTest {
         ServerSupport.idleUntil(() -> called(calls, "dismissLoading"));
         assertEquals("广东省深圳市福田区市民中心", PrefUtils.getString("home_address"));
         assertEquals("0.3", PrefUtils.getString("home_alarm_range"));
+    }
+
+    // The location tab (LocationNewFragment) in the tab host; vehicle 1003 has no home, 1002 of
+    // 13000000000 has one 483 m away with a range of 0.3 km.
+
+    private MainTabFragementActivity tabs;
+
+    private static LocationNewFragment locationOf(FragmentActivity host) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LocationNewFragment) {
+                return (LocationNewFragment) fragment;
+            }
+        }
+        throw new AssertionError("no location tab");
+    }
+
+    private LocationNewFragment locationTab() throws InterruptedException {
+        tabs = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
+        // the host asks for permissions and the home tab offers the stand-in's version 1.0.1
+        ServerSupport.idleUntil(() -> {
+            Intent started = shadowOf(tabs).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && UpdateVersionActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+        while (shadowOf(tabs).getNextStartedActivity() != null) {
+            // set aside
+        }
+        tabs.selectTab(1);
+        return locationOf(tabs);
+    }
+
+    /** The tab of 13912345678 once vehicle 1003's last position is on the map. */
+    private LocationNewFragment vehicleTab() throws Exception {
+        login("13912345678", "123456", 1003L);
+        LocationNewFragment tab = locationTab();
+        ServerSupport.idleUntil(() -> tab.mCarMarker != null);
+        return tab;
+    }
+
+    /** The tab of 13000000000 (not touring) once its home is on the map. */
+    private LocationNewFragment homeTab() throws Exception {
+        login("13000000000", "PASSWORD_PLACEHOLDER", 1002L);
+        LocationNewFragment tab = locationTab();
+        ServerSupport.idleUntil(() -> tab.mCarMarker != null && field(tab, "mHomeMarker") != null);
+        return tab;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static LatLng stored(double wgsLat, double wgsLon) {
+        GeoPoint map = CoordConverter.convert(wgsLat, wgsLon);
+        return new LatLng((int) (map.getLat() * 1E6) / 1E6, (int) (map.getLon() * 1E6) / 1E6);
+    }
+
+    private static void assertAt(LatLng expected, LatLng actual) {
+        assertEquals(expected.latitude, actual.latitude, 1e-6);
+        assertEquals(expected.longitude, actual.longitude, 1e-6);
+    }
+
+    @Test
+    public void locationTabShowsTheVehicleAtItsLastPositionAndAddress() throws Exception {
+        LocationNewFragment tab = vehicleTab();
+        assertAt(stored(22.533, 113.93), tab.mCarMarker.getPosition());
+        assertEquals(View.VISIBLE, tab.mLayoutHasCar.getVisibility());
+        assertEquals("车辆最后位置", text(tab.mTvHint));
+        String gpsTime = TimeUtils.getToday() + " 07:45:00";
+        assertEquals(gpsTime, text(tab.mTvGpsTime));
+        assertEquals(TimeUtils.formatTimeAgo(TimeUtils.toMillis(gpsTime)) + "前", text(tab.mTvTimeDesc));
+
+        // the search service is out of reach here: the geocoder's answer is handed in as it comes
+        RegeocodeAddress address = new RegeocodeAddress();
+        address.setDistrict("南山区");
+        address.setTownship("粤海街道");
+        StreetNumber number = new StreetNumber();
+        number.setStreet("科技南路");
+        number.setNumber("8号");
+        address.setStreetNumber(number);
+        address.setFormatAddress("广东省深圳市南山区粤海街道科技南路8号");
+        AoiItem aoi = new AoiItem();
+        aoi.setName("科技园");
+        address.setAois(Collections.singletonList(aoi));
+        address.setCity("深圳市");
+        tab.onRegeocodeSearched(new RegeocodeResult(null, address), 1000);
+        assertEquals("南山区粤海街道科技南路8号科技园", text(tab.mTvAddress));
+        // with no city of the phone's own, the vehicle's city is the geocoded one
+        ServerSupport.idleUntil(() -> toasted("深圳市 success"));
+    }
+
+    @Test
+    public void locationTabDrawsTheHomeAndItsAlarmCircle() throws Exception {
+        LocationNewFragment tab = homeTab();
+        LatLng home = stored(22.5431, 114.0596);
+        assertAt(home, ((Marker) field(tab, "mHomeMarker")).getPosition());
+        Circle circle = field(tab, "mAlarmCircle");
+        assertAt(home, circle.getCenter());
+        assertEquals(300.0, circle.getRadius(), 1e-9);
+        // the vehicle is outside the range: no "离家" label
+        assertNull(tab.mCarMarker.getTitle());
+
+        click(tab.mButtonHomeLoc);
+        assertEquals(6, (int) field(tab, "mCameraState"));
+    }
+
+    @Test
+    public void theVehicleIsAwayFromHomeOnlyWithinTheAlarmRange() throws Exception {
+        LocationNewFragment tab = homeTab();
+        float meters = AMapUtils.calculateLineDistance(tab.mCarMarker.getPosition(),
+                ((Marker) field(tab, "mHomeMarker")).getPosition());
+        PrefUtils.putString("home_alarm_range", String.valueOf((meters + 1) / 1000));
+        tab.showStopLoading();
+        assertEquals("离家", tab.mCarMarker.getTitle());
+        assertEquals(NumberUtils.formatDistance(meters), tab.mCarMarker.getSnippet());
+        View window = tab.getInfoWindow(tab.mCarMarker);
+        assertEquals("离家", text(window.findViewById(R.id.title)));
+        assertEquals(NumberUtils.formatDistance(meters), text(window.findViewById(R.id.snippet)));
+
+        PrefUtils.putString("home_alarm_range", String.valueOf((meters - 1) / 1000));
+        tab.showStopLoading();
+        assertNull(tab.mCarMarker.getTitle());
+    }
+
+    @Test
+    public void locateCentresTheVehicleAtZoom18() throws Exception {
+        LocationNewFragment tab = vehicleTab();
+        click(tab.mButtonLoc);
+        assertEquals(5, (int) field(tab, "mCameraState"));
+        assertEquals(18, (int) field(tab, "mZoomLevel"));
+    }
+
+    @Test
+    public void homeButtonOpensTheHomeSettingWhileThereIsNoHome() throws Exception {
+        LocationNewFragment tab = vehicleTab();
+        click(tab.mButtonHomeLoc);
+        assertEquals(SettingHomeActivity.class.getName(), next(tabs).getComponent().getClassName());
+    }
+
+    @Test
+    public void trackTripAndCountButtonsOpenTheirScreens() throws Exception {
+        LocationNewFragment tab = vehicleTab();
+        click(tab.mButtonTrack);
+        assertEquals(CarTrackActivity.class.getName(), next(tabs).getComponent().getClassName());
+        click(tab.mButtonTrip);
+        assertEquals(TripListActivity.class.getName(), next(tabs).getComponent().getClassName());
+        click(tab.mButtonCount);
+        assertEquals(RideCountActivity.class.getName(), next(tabs).getComponent().getClassName());
+    }
+
+    @Test
+    public void navImageNavigatesToTheVehicle() throws Exception {
+        LocationNewFragment tab = vehicleTab();
+        click(tab.getView().findViewById(R.id.image_nav));
+        Intent nav = next(tabs);
+        LatLng car = stored(22.533, 113.93);
+        assertEquals(Intent.ACTION_VIEW, nav.getAction());
+        assertEquals("geo:" + car.latitude + "," + car.longitude + "?q=" + car.latitude + "," + car.longitude,
+                nav.getDataString());
+    }
+
+    @Test
+    public void shopButtonOpensTheQuestionnaire() throws Exception {
+        LocationNewFragment tab = vehicleTab();
+        click(tab.getView().findViewById(R.id.button_shop));
+        Intent page = next(tabs);
+        assertEquals(WebUrlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty("elecvehicle.server") + "fetchQuestion?templateID=38",
+                page.getStringExtra("url"));
+        assertEquals("问卷调查", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void addVehicleLogsInFirstAndThenScans() throws Exception {
+        LocationNewFragment tab = locationTab();
+        assertEquals(View.VISIBLE, tab.mLayoutBottomNoPos.getVisibility());
+        View add = tab.getView().findViewById(R.id.btn_addvehicle);
+        click(add);
+        ShadowActivity.IntentForResult login = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        // logged in there, the tab asks for the vehicle's position
+        login("13912345678", "123456", 1003L);
+        shadowOf(tabs).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        ServerSupport.idleUntil(() -> tab.mCarMarker != null);
+
+        PrefUtils.putLong("vid", 0L);
+        click(add);
+        assertEquals(CaptureActivity.class.getName(), next(tabs).getComponent().getClassName());
+    }
+
+    @Test
+    public void virtualTourIsEnteredWithTheDemoAccountAndLeftThroughTheDialog() throws Exception {
+        LocationNewFragment tab = locationTab();
+        click(tab.getView().findViewById(R.id.btn_virtual_tours));
+        Intent tour = next(tabs);
+        assertEquals(MainTabVirtualFragementActivity.class.getName(), tour.getComponent().getClassName());
+        assertTrue(toasted("您已进入虚拟体验"));
+        assertTrue(PrefUtils.getBoolean("virtual_tours"));
+        assertEquals(1002L, PrefUtils.getLong("vid", 0L));
+
+        MainTabVirtualFragementActivity host = Robolectric.buildActivity(MainTabVirtualFragementActivity.class, tour)
+                .setup().get();
+        LocationNewFragment touring = locationOf(host);
+        assertEquals(View.GONE, touring.mButtonHomeLoc.getVisibility());
+        click(touring.mRlytVirtualTours);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_cancel));
+        assertTrue(PrefUtils.getBoolean("virtual_tours"));
+        click(touring.mRlytVirtualTours);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok));
+        assertTrue(toasted("您已退出虚拟体验"));
+        assertTrue(host.isFinishing());
+        assertFalse(PrefUtils.getBoolean("virtual_tours"));
+        assertFalse(PrefUtils.getBoolean("user_login"));
+        assertEquals(0L, PrefUtils.getLong("vid", 0L));
+        assertEquals(0, FormVehicleDao.getInstance().findAll().size());
+    }
+
+    @Test
+    public void theVehiclesCityIsReportedWhenItChanges() throws Exception {
+        PrefUtils.putString("cityname", "深圳市");
+        PrefUtils.putString("veh_cityname", "深圳市");
+        vehicleTab();
+        // the city already reported is not sent again (a reply would come within a second)
+        long end = System.currentTimeMillis() + 1000;
+        ServerSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(ShadowToast.showedToast("深圳市 success"));
+
+        PrefUtils.putString("cityname", "广州市");
+        tabs.selectTab(0);
+        tabs.selectTab(1);
+        ServerSupport.idleUntil(() -> toasted("广州市 success"));
+        assertEquals("广州市", PrefUtils.getString("veh_cityname"));
+    }
+
+    @Test
+    public void locationButtonsAskForALoginAndAVehicleAndFollowTheUsersRights() throws Exception {
+        LocationNewFragment tab = locationTab();
+        View nav = tab.getView().findViewById(R.id.image_nav);
+        for (View button : new View[]{tab.mButtonLoc, tab.mButtonTrack, tab.mButtonTrip, tab.mButtonCount}) {
+            ShadowToast.reset();
+            click(button);
+            assertTrue(toasted("请先进行登录"));
+        }
+        click(tab.mButtonHomeLoc);
+        click(nav);
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+
+        PrefUtils.putBoolean("user_login", true);
+        for (View button : new View[]{tab.mButtonLoc, tab.mButtonTrack, tab.mButtonTrip, tab.mButtonCount}) {
+            ShadowToast.reset();
+            click(button);
+            assertTrue(toasted("请先添加车辆"));
+        }
+
+        // a shared user without the live-position right sees no locate and track
+        login("13712345678", "123456", 1003L);
+        FormVehUserInfo rights = new FormVehUserInfo();
+        rights.setVid(1003L);
+        rights.setMobile("13712345678");
+        rights.setTraceRight(1);
+        rights.save();
+        tab.showStopLoading();
+        assertEquals(View.INVISIBLE, tab.mButtonLoc.getVisibility());
+        assertEquals(View.INVISIBLE, tab.mButtonTrack.getVisibility());
+        assertEquals(View.VISIBLE, tab.mButtonTrip.getVisibility());
+        assertEquals(View.VISIBLE, tab.mButtonCount.getVisibility());
     }
 }
