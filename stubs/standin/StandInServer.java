@@ -536,8 +536,8 @@ public class StandInServer {
     }
 
     /**
-     * 共享用户操作: 0 adds, 1 blocks, 2 deletes, 3 changes name, rights or expiry, 4 unblocks the
-     * user with this mobile on a vehicle the requester owns.
+     * 共享用户操作: 0 adds, 1 blocks, 2 deletes, 3 changes name, rights or expiry, 4 unblocks (until
+     * the expiry sent) the user with this mobile on a vehicle the requester owns.
      */
     private JsonObject operShareUser(JsonObject req, long uid) {
         JsonObject v = find("vehicles", x -> x.get("vid").getAsLong() == req.get("vid").getAsLong());
@@ -559,7 +559,9 @@ public class StandInServer {
             return fail(1, "共享用户不存在");
         } else if (operType == 1 || operType == 4) {
             share.addProperty("state", operType == 1 ? 1 : 0);
-            return ok(null);
+            if (operType == 1) {
+                return ok(null);
+            }
         } else if (operType == 2) {
             v.getAsJsonArray("shares").remove(share);
             return ok(null);

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +23,6 @@ import com.zenvotec.elecvehicle.ui.MainTabFragementActivity;
 import com.zenvotec.elecvehicle.ui.location.activity.SettingHomeActivity;
 import com.zenvotec.elecvehicle.ui.login.activity.LoginActivity;
 import com.zenvotec.elecvehicle.ui.mine.view.zbar.CaptureActivity;
-
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
@@ -38,7 +37,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,12 +112,26 @@ public class MineHubTest {
         });
     }
 
+    private static Dialog kicked() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.dialog_confirm_message);
+            if (dialog.isShowing() && message != null
+                    && "您的帐号已在其它地方登录，您被强制退出".equals(message.getText().toString())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anotherLoginOfTheAccountEndsThisSessionAndTheEntriesAskForALogin() throws Exception {
         MineSupport.login("13712345678", "123456");
         MainTabFragementActivity tabs = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
         MyFragement mine = mineTab(tabs);
         ServerSupport.idleUntil(() -> "小李".equals(mine.mTextLogin.getText().toString()));
+        // no level yet: no score and the plain badge
+        assertEquals("-", mine.mTvScore.getText().toString());
+        assertEquals(R.drawable.icon_badge_level0, shadowOf(mine.ivLogo.getDrawable()).getCreatedFromResId());
         // the same account logs in on another phone; this one keeps its old token
         String token = AuthSession.getToken();
         Reply<LoginAckBean> elsewhere = new Reply<>();
@@ -129,10 +141,8 @@ public class MineHubTest {
 
         tabs.selectTab(2);
         tabs.selectTab(3);
-        ServerSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您的帐号已在其它地方登录，您被强制退出",
-                ((TextView) dialog.findViewById(R.id.dialog_confirm_message)).getText().toString());
+        ServerSupport.idleUntil(() -> kicked() != null);
+        Dialog dialog = kicked();
         assertFalse(PrefUtils.getBoolean("user_login"));
         MineSupport.tap(dialog.findViewById(R.id.dialog_confirm_ok));
         assertEquals(View.VISIBLE, mine.mLayoutLoginNo.getVisibility());

@@ -94,6 +94,22 @@ final class MineSupport {
      * cleared first.
      */
     static void tap(View view) throws Exception {
+        rearm();
+        view.performClick();
+    }
+
+    /** Slides a finger from near the view's right edge by dx and lets go; dx 0 is a tap. */
+    static void swipe(View view, float dx) throws Exception {
+        rearm();
+        float x = view.getWidth() - 10f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
+    private static void rearm() throws Exception {
         ShadowLooper.idleMainLooper();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -101,7 +117,6 @@ final class MineSupport {
         Field clicks = ClickUtils.class.getDeclaredField("lastClickTimes");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
-        view.performClick();
     }
 
     /** Sets the wheels of the shown date picker (year, month, day...) and confirms. */

@@ -2,6 +2,7 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -81,5 +82,34 @@ public class ProfileTest {
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
         assertFalse(birthday.isFinishing());
         assertEquals("", MineSupport.personInfo().getNickName());
+    }
+
+    @Test
+    public void theProfileShowsTheStoredValuesAndEachRowOpensItsEditor() throws Exception {
+        MineSupport.login("13912345678", "123456");
+        PrefUtils.putString("nickname", "小王");
+        PrefUtils.putString("realname", "王明");
+        PrefUtils.putInt("sex", 1);
+        PrefUtils.putString("birthday", "1988-03-12");
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        assertEquals("小王", info.tvNickName.getText().toString());
+        assertEquals("王明", info.tvRealName.getText().toString());
+        assertEquals("女", info.tvSex.getText().toString());
+        assertEquals("1988-03-12", info.tvBir.getText().toString());
+        assertEquals("13912345678", info.tvSim.getText().toString());
+
+        Object[][] rows = {{R.id.ll_nick_name, SetNickNameActivity.class, "PERSON_INFO_NICK_NAME", "小王"},
+                {R.id.ll_real_name, SetNameActivity.class, "PERSON_INFO_NAME", "王明"},
+                {R.id.ll_bir, SetBirthdayActivity.class, "PERSON_INFO_BIR", "1988-03-12"},
+                {R.id.ll_sex, SetSexActivity.class, "PERSON_INFO_SEX", 1},
+                {R.id.ll_sim, BindPhoneActivity.class, null, null}};
+        for (Object[] row : rows) {
+            MineSupport.tap(info.findViewById((Integer) row[0]));
+            Intent editor = shadowOf(info).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), editor.getComponent().getClassName());
+            if (row[2] != null) {
+                assertEquals(row[3], editor.getExtras().get((String) row[2]));
+            }
+        }
     }
 }
