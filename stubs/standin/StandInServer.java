@@ -54,6 +54,8 @@ public class StandInServer {
     static final String DATA_FILE = "stubs/standin/server-data.json";
     static final String DOWNLOAD_PATH = "download/elecvehicle.apk";
     static final String SMS_PATH = "standin/sms";
+    /** System property: System.nanoTime() of the last reply, for tests that wait for a quiet server. */
+    public static final String LAST_REPLY = "standin.lastReply";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Paths answered without a login session. */
@@ -193,6 +195,7 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+        System.setProperty(LAST_REPLY, String.valueOf(System.nanoTime()));
     }
 
     /**

@@ -835,7 +835,7 @@ public class LocationScreensTest {
         for (View button : new View[]{tab.mButtonLoc, tab.mButtonTrack, tab.mButtonTrip, tab.mButtonCount}) {
             ShadowToast.reset();
             click(button);
-            assertTrue(toasted("请先添加车辆"));
+            assertEquals("请先添加车辆", ShadowToast.getTextOfLatestToast());
         }
 
         // a shared user without the live-position right sees no locate and track

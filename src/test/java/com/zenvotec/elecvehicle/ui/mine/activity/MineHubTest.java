@@ -70,9 +70,9 @@ public class MineHubTest {
         MineSupport.login("13912345678", "123456");
         MainTabFragementActivity tabs = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
         MyFragement mine = mineTab(tabs);
-        ServerSupport.idleUntil(() -> "小王".equals(mine.mTextLogin.getText().toString()));
+        ServerSupport.idleUntil(() -> "新手上路".equals(mine.mTvLevelName.getText().toString()));
+        assertEquals("小王", mine.mTextLogin.getText().toString());
         assertEquals("139****5678", mine.mTextSim.getText().toString());
-        assertEquals("新手上路", mine.mTvLevelName.getText().toString());
         assertEquals("62", mine.mTvScore.getText().toString());
         assertEquals(R.drawable.icon_head_level1, shadowOf(mine.mIvHead.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, mine.mLayoutLogin.getVisibility());
@@ -166,7 +166,8 @@ public class MineHubTest {
         MineSupport.login("13912345678", "123456");
         MainTabFragementActivity tabs = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
         MyFragement mine = mineTab(tabs);
-        ServerSupport.idleUntil(() -> "小王".equals(mine.mTextLogin.getText().toString()));
+        // the location tab has asked for the home address (this account has none) before it is set here
+        ServerSupport.idleUntil(() -> tabs.getSharedPreferences("PrefsSys", 0).contains("home_address"));
         PrefUtils.putString("home_address", "深圳市南山区科技园");
         Intent opened = open(tabs, mine, R.id.rlyt_setting);
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class, opened).setup().get();

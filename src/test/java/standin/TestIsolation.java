@@ -1,0 +1,57 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.SparseArray;
+
+import app.util.ClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Before each test, what an earlier test leaves behind in this JVM is cleared. The double-click
+ * guards of the screens keep static state, while the clock starts anew with each test: ClickUtils'
+ * click times are forgotten, and ButterKnife's debouncing, whose re-enabling runnable a test may end
+ * before, is enabled again. Replies that an earlier test asked the stand-in server for may still
+ * reach the main looper: the server is given a quiet moment, then the main looper's queue is
+ * emptied.
+ */
+public class TestIsolation implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
+            times.setAccessible(true);
+            ((SparseArray<?>) times.get(null)).clear();
+            if (Looper.getMainLooper() != null) {
+                // an earlier test ran: its debouncing and late replies are cleared (the class of
+                // the debouncing needs the main looper to load)
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+                waitForQuietServer();
+                shadowOf(Looper.getMainLooper()).reset();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the server has answered nothing for 100 ms (3 s at most). */
+    private static void waitForQuietServer() throws InterruptedException {
+        long deadline = System.nanoTime() + 3_000_000_000L;
+        while (System.nanoTime() < deadline) {
+            long last = Long.parseLong(System.getProperty(StandInServer.LAST_REPLY, "0"));
+            if (System.nanoTime() - last > 100_000_000L) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+}
