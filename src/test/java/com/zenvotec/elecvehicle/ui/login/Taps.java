@@ -2,9 +2,12 @@ package com.zenvotec.elecvehicle.ui.login;
 
 import android.app.Activity;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.ClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 
@@ -17,11 +20,17 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 public final class Taps {
 
-    /** Forgets the taps of earlier tests (the clock starts anew in each test). */
+    /**
+     * Forgets the taps of earlier tests (the clock starts anew in each test) and re-arms the
+     * bindings' debouncing, which a test may have left off.
+     */
     public static void reset() throws ReflectiveOperationException {
         java.lang.reflect.Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
         times.setAccessible(true);
         ((SparseArray<?>) times.get(null)).clear();
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -29,12 +38,20 @@ public final class Taps {
     }
 
     public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.findViewById(id));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        screen.findViewById(id).performClick();
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 }

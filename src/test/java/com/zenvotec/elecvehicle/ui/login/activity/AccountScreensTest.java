@@ -8,28 +8,45 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
+
+import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.R;
+import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;
+import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.elecvehicle.ui.login.Taps;
+import com.zenvotec.elecvehicle.ui.mine.activity.WebUrlActivity;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
 import java.time.Duration;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerSupport;
 import standin.StandInServer;
 
 /**
- * Register and reset a forgotten password through their screens against the stand-in server.
+ * Log in, register and reset a forgotten password through their screens against the stand-in
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -50,6 +67,110 @@ public class AccountScreensTest {
         ServerSupport.Reply<LoginAckBean> reply = new ServerSupport.Reply<>();
         YXProtocolAPI.login(mobile, password, reply);
         return reply.await().getRc();
+    }
+
+    private static LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static String started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void logsInKeepsTheSessionAndVehiclesAndRemembersThePassword() throws Exception {
+        LoginActivity screen = openLogin();
+        type(screen, R.id.edit_name, "13912345678");
+        type(screen, R.id.edit_password, "123456");
+        tap(screen, R.id.linearlayout_select);
+        tap(screen, R.id.button_inside_2);
+        ServerSupport.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(PrefUtils.getBoolean("user_login"));
+        assertEquals(3L, PrefUtils.getLong("userid", 0L));
+        assertFalse(PrefUtils.getString("authtoken").isEmpty());
+        assertEquals(1003L, PrefUtils.getLong("vid", 0L));
+        assertEquals("粤B·E1003", PrefUtils.getString("currentlpn"));
+        assertEquals("我的小电驴", FormVehicleDao.getInstance().getVehName2(1003L));
+        assertEquals(1, FormVehUserInfoDao.getInstance().findByMobile(1003L, "13712345678").getControlRight());
+
+        LoginActivity again = openLogin();
+        assertEquals("13912345678", text(again, R.id.edit_name));
+        assertEquals("123456", text(again, R.id.edit_password));
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
+        LoginActivity screen = openLogin();
+        tap(screen, R.id.button_inside_2);
+        assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.edit_password, "x");
+        tap(screen, R.id.button_inside_2);
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.edit_name, "13712345678");
+        type(screen, R.id.edit_password, " ");
+        tap(screen, R.id.button_inside_2);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        type(screen, R.id.edit_password, "wrong1");
+        tap(screen, R.id.button_inside_2);
+        awaitToast();
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PrefUtils.getString("password"));
+        assertFalse(PrefUtils.getBoolean("user_login"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void loginLinksOpenTheirScreens() {
+        LoginActivity screen = openLogin();
+        tap(screen, R.id.txt_regist);
+        assertEquals(RegisterActivity.class.getName(), started(screen));
+        tap(screen, R.id.txt_forget_pwd);
+        assertEquals(ForgetPwdActivity.class.getName(), started(screen));
+        tap(screen, R.id.tv_privacy_policy);
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("隐私政策", web.getStringExtra("title"));
+        assertEquals(System.getProperty("elecvehicle.server") + "article?id=agreementTailing", web.getStringExtra("url"));
+        tap(screen, R.id.tv_service_agreement);
+        web = shadowOf(screen).getNextStartedActivity();
+        assertEquals("服务协议", web.getStringExtra("title"));
+        assertEquals(System.getProperty("elecvehicle.server") + "article?id=serviceAgreement", web.getStringExtra("url"));
+        tap(screen, R.id.btn_join_back2);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginAsksWeChatForAuthorisation() throws Exception {
+        LoginActivity screen = openLogin();
+        tap(screen, R.id.iv_wechat);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        // a WeChat signed as the SDK expects (it checks the certificate that it holds itself)
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        tap(screen, R.id.iv_wechat);
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", request.getExtras().getString("_wxapi_sendauth_req_scope"));
+    }
+
+    @Test
+    public void loginWithoutNetworkOffersTheSettings() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        LoginActivity screen = openLogin();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_confirm_ok).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals("请打开网络连接", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
