@@ -1,7 +1,5 @@
 package standin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Looper;
 import android.util.SparseArray;
 
@@ -12,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.lang.reflect.Field;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * Before each test, what an earlier test leaves behind in this JVM is cleared. The double-click
@@ -36,7 +35,7 @@ public class TestIsolation implements TestEnvironmentLifecyclePlugin {
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
                 waitForQuietServer();
-                shadowOf(Looper.getMainLooper()).reset();
+                ShadowPausedLooper.resetLoopers();
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
