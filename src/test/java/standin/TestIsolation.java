@@ -24,20 +24,34 @@ public class TestIsolation implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        clearClickGuards();
+        if (Looper.getMainLooper() != null) {
+            // an earlier test ran: replies it asked for are let arrive, then dropped
+            try {
+                waitForQuietServer();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowPausedLooper.resetLoopers();
+        }
+    }
+
+    /**
+     * Lets the next click through: forgets ClickUtils' click times and enables ButterKnife's
+     * debouncing again. Tests also call it between clicks on the same view.
+     */
+    public static void clearClickGuards() {
         try {
             Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
             times.setAccessible(true);
             ((SparseArray<?>) times.get(null)).clear();
             if (Looper.getMainLooper() != null) {
-                // an earlier test ran: its debouncing and late replies are cleared (the class of
-                // the debouncing needs the main looper to load)
+                // the class of the debouncing needs the main looper to load
                 Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
-                waitForQuietServer();
-                ShadowPausedLooper.resetLoopers();
             }
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

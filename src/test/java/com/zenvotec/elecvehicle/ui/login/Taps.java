@@ -1,13 +1,9 @@
 package com.zenvotec.elecvehicle.ui.login;
 
 import android.app.Activity;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.ClickUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 
@@ -19,19 +15,6 @@ import org.robolectric.shadows.ShadowSystemClock;
  * ButterKnife's double-click guards let every tap through.
  */
 public final class Taps {
-
-    /**
-     * Forgets the taps of earlier tests (the clock starts anew in each test) and re-arms the
-     * bindings' debouncing, which a test may have left off.
-     */
-    public static void reset() throws ReflectiveOperationException {
-        java.lang.reflect.Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
-        times.setAccessible(true);
-        ((SparseArray<?>) times.get(null)).clear();
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);

@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import app.map.GeoPoint;
-import app.util.ClickUtils;
 import app.util.CoordConverter;
 import app.util.NumberUtils;
 import app.util.PrefUtils;
@@ -109,14 +105,7 @@ public class LocationScreensTest {
     @Before
     public void setUp() throws Exception {
         app = (Application) ServerSupport.start();
-        // the preferences and the click guards' times outlive a test here (the clock starts anew)
         app.getSharedPreferences("PrefsSys", 0).edit().clear().commit();
-        Field clicks = ClickUtils.class.getDeclaredField("lastClickTimes");
-        clicks.setAccessible(true);
-        ((SparseArray<?>) clicks.get(null)).clear();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
     }
 
     private long login(String mobile, String password, long vid) throws InterruptedException {

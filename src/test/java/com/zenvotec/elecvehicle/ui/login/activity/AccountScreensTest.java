@@ -22,7 +22,6 @@ import app.util.PrefUtils;
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.litepal.FormVehUserInfoDao;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
-import com.zenvotec.elecvehicle.ui.login.Taps;
 import com.zenvotec.elecvehicle.ui.mine.activity.WebUrlActivity;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
@@ -56,7 +55,6 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         ServerSupport.start();
-        Taps.reset();
     }
 
     private static void awaitToast() throws InterruptedException {

@@ -90,7 +90,6 @@ public class MainFragmentTest {
     @Before
     public void setUp() throws Exception {
         ServerSupport.start();
-        Taps.reset();
         // a link left by another test would take the commands
         ServerSupport.resetBluetooth();
     }

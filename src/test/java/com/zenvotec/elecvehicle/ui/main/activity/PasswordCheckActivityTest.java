@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.zenvotec.elecvehicle.R;
-import com.zenvotec.elecvehicle.ui.login.Taps;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PasswordCheckActivityTest {
 
     private final PasswordCheckActivity screen = Robolectric.buildActivity(PasswordCheckActivity.class).setup().get();
-
-    @Before
-    public void setUp() throws Exception {
-        Taps.reset();
-    }
 
     private void enter(int... keys) {
         for (int key : keys) {

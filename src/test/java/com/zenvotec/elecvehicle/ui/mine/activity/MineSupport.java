@@ -3,7 +3,6 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.ClickUtils;
 import app.util.PrefUtils;
 
 import com.zenvotec.elecvehicle.ui.mine.presenter.VehiclePresenter;
@@ -23,9 +21,6 @@ import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetPersonInfoAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ServerSupport;
 import standin.ServerSupport.Reply;
 import standin.StandInServer;
+import standin.TestIsolation;
 
 /**
  * Logs in as the app's login keeps it (preferences, then the vehicles through VehiclePresenter into the
@@ -90,7 +86,7 @@ final class MineSupport {
 
     /**
      * Clicks a view as a user would, well after any earlier click: the screens' double-click guards
-     * (ClickUtils) and the bindings' debouncing keep static state that outlives a test, so both are
+     * (ClickUtils) and the bindings' debouncing hold the last click, so both are
      * cleared first.
      */
     static void tap(View view) throws Exception {
@@ -109,14 +105,9 @@ final class MineSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
-    private static void rearm() throws Exception {
+    private static void rearm() {
         ShadowLooper.idleMainLooper();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field clicks = ClickUtils.class.getDeclaredField("lastClickTimes");
-        clicks.setAccessible(true);
-        ((SparseArray<?>) clicks.get(null)).clear();
+        TestIsolation.clearClickGuards();
     }
 
     /** Sets the wheels of the shown date picker (year, month, day...) and confirms. */

@@ -3,14 +3,10 @@ package com.zenvotec.elecvehicle.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ListView;
 
-import app.util.ClickUtils;
 import app.util.PrefUtils;
-
-import java.lang.reflect.Field;
 
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
@@ -20,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.ServerSupport.Reply;
 import standin.StandInServer;
+import standin.TestIsolation;
 
 /**
  * Logins for the mine screens' tests, and clicks through ButterKnife's debouncing listener.
@@ -72,12 +69,6 @@ public final class MineTestSupport {
     }
 
     private static void clearClicks() {
-        try {
-            Field times = ClickUtils.class.getDeclaredField("lastClickTimes");
-            times.setAccessible(true);
-            ((SparseArray<?>) times.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestIsolation.clearClickGuards();
     }
 }
