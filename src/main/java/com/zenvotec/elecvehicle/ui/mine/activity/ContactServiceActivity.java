@@ -156,4 +156,12 @@ public class ContactServiceActivity extends BaseMVPActivity {
             startActivity(intent);
         }
     }
+
+    @OnClick(R.id.tv_online_feedback)
+    public void onFeedbackClicked() {
+        if (ClickUtils.isFastClick(R.id.tv_online_feedback)) {
+            return;
+        }
+        startActivity(new Intent(this, OnlineFeedbackActivity.class));
+    }
 }

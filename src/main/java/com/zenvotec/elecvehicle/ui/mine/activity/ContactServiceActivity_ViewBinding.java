@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.zenvotec.elecvehicle.R;
 
 /**
- * Binds the contact screen's views into the activity and wires its two click handlers. unbind
- * undoes both.
+ * Binds the contact screen's views into the activity and wires its three click handlers. unbind
+ * undoes them.
  */
 public class ContactServiceActivity_ViewBinding implements Unbinder {
   private ContactServiceActivity target;
@@ -22,6 +22,8 @@ public class ContactServiceActivity_ViewBinding implements Unbinder {
   private View viewTvVehicleTel;
 
   private View viewTvTel;
+
+  private View viewTvOnlineFeedback;
 
   @UiThread
   public ContactServiceActivity_ViewBinding(ContactServiceActivity target) {
@@ -49,6 +51,9 @@ public class ContactServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_tel, "method 'onTelClicked'");
     viewTvTel = view;
     view.setOnClickListener(new ContactServiceTelListener(this,target));
+    view = Utils.findRequiredView(source, R.id.tv_online_feedback, "method 'onFeedbackClicked'");
+    viewTvOnlineFeedback = view;
+    view.setOnClickListener(new ContactServiceFeedbackListener(this,target));
   }
 
   @Override
@@ -69,5 +74,7 @@ public class ContactServiceActivity_ViewBinding implements Unbinder {
     viewTvVehicleTel = null;
     viewTvTel.setOnClickListener(null);
     viewTvTel = null;
+    viewTvOnlineFeedback.setOnClickListener(null);
+    viewTvOnlineFeedback = null;
   }
 }

@@ -28,6 +28,7 @@ import com.zenvotec.blebluetooth.core.BluetoothProtocolSender;
 import com.zenvotec.blebluetooth.core.BluetoothService;
 import com.zenvotec.commonvehicle.responsebean.BreakRuleForm;
 import com.zenvotec.elecvehicle.R;
+import com.zenvotec.elecvehicle.ui.MainTabFragementActivity;
 import com.zenvotec.elecvehicle.litepal.FormMessage;
 import com.zenvotec.elecvehicle.litepal.FormMessageDao;
 import com.zenvotec.elecvehicle.litepal.FormVehicle;
@@ -172,7 +173,16 @@ public class MineScreensTest {
     public void feedbackNeedsVehicleTypeProblemTypeAndText() throws Exception {
         MineTestSupport.login("13912345678", "123456");
         saveVehicle(1003L, "品牌三");
-        OnlineFeedbackActivity screen = Robolectric.buildActivity(OnlineFeedbackActivity.class).setup().get();
+        // the mine tab's 在线反馈 row opens the contact screen, and its 在线反馈 entry the form
+        MainTabFragementActivity tabs = Robolectric.buildActivity(MainTabFragementActivity.class).setup().get();
+        tabs.selectTab(3);
+        click(tabs.findViewById(R.id.rlyt_online_feedback));
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        ContactServiceActivity contact = Robolectric.buildActivity(ContactServiceActivity.class, next).setup().get();
+        click(contact.findViewById(R.id.tv_online_feedback));
+        next = shadowOf(contact).getNextStartedActivity();
+        assertEquals(OnlineFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        OnlineFeedbackActivity screen = Robolectric.buildActivity(OnlineFeedbackActivity.class, next).setup().get();
         click(screen.findViewById(R.id.btn_submit));
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
 
