@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: a view that holds chart data and draws it
- * between a value axis on the left and x labels below; when only part of the x range fits (setVisibleXRangeMaximum)
+ * between a value axis on the left and about six x labels below; when only part of the x range fits (setVisibleXRangeMaximum)
  * a drag scrolls it, and a tap tells the listener the nearest entry.
  */
 package com.github.mikephil.charting.charts;
@@ -26,6 +26,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import java.util.List;
 
 public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entry>>> extends View {
+
+    private static final int X_LABEL_COUNT = 6;
 
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF plot = new RectF();
@@ -135,11 +137,24 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     }
 
     /**
-     * Scrolls so that x is the first value shown, as far as the data reaches.
+     * Scrolls so that x is the first value shown, as far as the data reaches, once the calling code is done (posted to
+     * the view), so that a visible range set just after applies.
      */
     public void moveViewToX(float x) {
+        post(() -> scrollToX(x));
+    }
+
+    private void scrollToX(float x) {
         viewStart = Math.max(firstX(), Math.min(x, lastStart()));
         invalidate();
+    }
+
+    public float getLowestVisibleX() {
+        return start();
+    }
+
+    public float getHighestVisibleX() {
+        return start() + shownRange();
     }
 
     private float firstX() {
@@ -219,8 +234,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         canvas.restore();
         paint.setColor(xAxis.getTextColor());
         paint.setTextAlign(Paint.Align.CENTER);
-        float step = Math.max(1, xAxis.getGranularity());
-        for (float x = (float) Math.ceil(start()); x <= start() + shownRange(); x += step) {
+        // the step is the granularity times 1, 2 or 5 times a power of ten, wide enough for about X_LABEL_COUNT labels
+        float unit = Math.max(1, xAxis.getGranularity());
+        float n = Math.max(1, (float) Math.ceil(shownRange() / (X_LABEL_COUNT * unit) - 1e-3f));
+        float power = (float) Math.pow(10, Math.floor(Math.log10(n)));
+        float step = unit * (n <= power ? power : n <= 2 * power ? 2 * power : n <= 5 * power ? 5 * power : 10 * power);
+        for (float x = (float) Math.ceil(start() / step) * step; x <= start() + shownRange() + 1e-3f; x += step) {
             canvas.drawText(xAxis.getLabel(x), toX(x), plot.bottom + 14 * density, paint);
         }
         if (description.isEnabled() && !description.getText().isEmpty()) {
@@ -246,7 +265,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             case MotionEvent.ACTION_MOVE:
                 dragged |= Math.abs(event.getX() - downX) > 8 * getResources().getDisplayMetrics().density;
                 if (dragged) {
-                    moveViewToX(start() - (event.getX() - lastX) / plot.width() * shownRange());
+                    scrollToX(start() - (event.getX() - lastX) / plot.width() * shownRange());
                     lastX = event.getX();
                 }
                 return true;

@@ -422,6 +422,9 @@ public class LocationScreensTest {
         assertEquals("11.0", text(activity.mTvAccountDistance));
         assertEquals("4", text(activity.mTvDayNum));
         assertEquals(20, activity.mBarchartDay.getData().getEntryCount());
+        // the chart opens on the newest six bars, 14 to 19
+        assertEquals(14f, activity.mBarchartDay.getLowestVisibleX(), 0.5f);
+        assertEquals(19f, activity.mBarchartDay.getHighestVisibleX(), 0.5f);
         // today: one trip of 0.6 km in 300 s, 7.2 km/h
         assertEquals(LocalDate.now().toString(), text(activity.mTvDate));
         assertEquals("0.6", text(activity.mTvRideDistance));
