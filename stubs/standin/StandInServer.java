@@ -4,8 +4,9 @@
  * com.sun.net.httpserver that answers the paths the app posts to under /app/ from what it was sent:
  * accounts (SMS codes it issues, kept in an outbox, printed and readable at /app/standin/sms), login
  * sessions (a new login makes the old token answer rc -1), vehicles, person info, home address, subscriptions and passwords live in
- * memory; vehicle data comes from stubs/standin/server-data.json, whose dates are moved so that its
- * "today" is today, filtered by vehicle, time span and page. A remote-control command changes the stored
+ * memory; feedback, complaints and transparent transmissions are kept with sender and time, printed
+ * and readable at /app/standin/received; vehicle data comes from stubs/standin/server-data.json, whose
+ * dates are moved so that its "today" is today, filtered by vehicle, time span, month and page. A remote-control command changes the stored
  * condition. The enterprise licence check always refuses.
  *
  * Start it with StandInServer.start() (tests) or its main method (port from -Dstandin.port, else a free
@@ -54,6 +55,7 @@ public class StandInServer {
     static final String DATA_FILE = "stubs/standin/server-data.json";
     static final String DOWNLOAD_PATH = "download/elecvehicle.apk";
     static final String SMS_PATH = "standin/sms";
+    static final String RECEIVED_PATH = "standin/received";
     /** System property: System.nanoTime() of the last reply, for tests that wait for a quiet server. */
     public static final String LAST_REPLY = "standin.lastReply";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -70,6 +72,7 @@ public class StandInServer {
     private final String baseUrl;
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
+    private final Map<String, List<String>> received = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     /**
@@ -99,6 +102,20 @@ public class StandInServer {
         }
         synchronized (server) {
             return server.outbox.get(mobile);
+        }
+    }
+
+    /**
+     * What the server was sent on a path that keeps nothing (feedback, complaint, transparent
+     * transmission), one line each: time, sender, request.
+     */
+    public static String received(String path) throws IOException {
+        if (server == null) {
+            URL url = new URL(System.getProperty(PROPERTY) + RECEIVED_PATH + "?path=" + path);
+            return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        }
+        synchronized (server) {
+            return String.join("\n", server.received.getOrDefault(path, new ArrayList<>()));
         }
     }
 
@@ -166,6 +183,10 @@ public class StandInServer {
         if (path.equals(SMS_PATH)) {
             String code = outbox.get(exchange.getRequestURI().getQuery().substring("mobile=".length()));
             body = String.valueOf(code).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=utf-8";
+        } else if (path.equals(RECEIVED_PATH)) {
+            List<String> lines = received.get(exchange.getRequestURI().getQuery().substring("path=".length()));
+            body = String.join("\n", lines == null ? new ArrayList<>() : lines).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         } else if (path.equals(DOWNLOAD_PATH)) {
             body = "elecvehicle 1.0.1 update package".getBytes(StandardCharsets.UTF_8);
@@ -355,12 +376,17 @@ public class StandInServer {
                 return reply;
             }
             case "getLevelInfos.do":
+                return list(data.getAsJsonArray("levels"), false);
             case "getMonthBadDrivingBehavior.do":
-                return list(path.equals("getLevelInfos.do") ? data.getAsJsonArray("levels") : new JsonArray(), false);
+                return list(records("badDriving", req, "time"), false);
             case "onlineFeedback.do":
             case "transpTransmission.do":
-            case "complainBreakRule.do":
+            case "complainBreakRule.do": {
+                String line = LocalDateTime.now().format(TIME) + " " + (account == null ? "未登录" : str(account, "mobile")) + " " + req;
+                received.computeIfAbsent(path, p -> new ArrayList<>()).add(line);
+                System.out.println("StandInServer: " + path + " " + line);
                 return ok(null);
+            }
             // 车辆
             case "getAppUserVehicles.do": {
                 JsonArray vehicles = new JsonArray();
@@ -482,7 +508,7 @@ public class StandInServer {
             case "getMonthBreakRules.do":
                 return list(records("breakRules", req, "time"), false);
             case "getAccidents.do":
-                return list(new JsonArray(), false);
+                return page(records("accidents", req, "time"), req, "pageNum", "dataLst");
             case "getInformationByCity.do":
                 return page(records("information", req, "timestamp"), req, "pageNum", "dataLst");
             case "getServiceNetworks.do":

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerSupport;
+import standin.StandInServer;
 
 /**
  * The mine screens that show one thing each: service hotlines, a message, a rule break and a fault
@@ -201,6 +202,7 @@ public class MineScreensTest {
         click(screen.findViewById(R.id.btn_submit));
         ServerSupport.idleUntil(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.received("onlineFeedback.do").contains("充满电只能跑20公里"));
     }
 
     @Test
