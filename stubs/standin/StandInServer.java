@@ -115,8 +115,12 @@ public class StandInServer {
             return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
         }
         synchronized (server) {
-            return String.join("\n", server.received.getOrDefault(path, new ArrayList<>()));
+            return server.receivedLines(path);
         }
+    }
+
+    private String receivedLines(String path) {
+        return String.join("\n", received.getOrDefault(path, new ArrayList<>()));
     }
 
     public static void main(String[] args) throws Exception {
@@ -185,8 +189,7 @@ public class StandInServer {
             body = String.valueOf(code).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         } else if (path.equals(RECEIVED_PATH)) {
-            List<String> lines = received.get(exchange.getRequestURI().getQuery().substring("path=".length()));
-            body = String.join("\n", lines == null ? new ArrayList<>() : lines).getBytes(StandardCharsets.UTF_8);
+            body = receivedLines(exchange.getRequestURI().getQuery().substring("path=".length())).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         } else if (path.equals(DOWNLOAD_PATH)) {
             body = "elecvehicle 1.0.1 update package".getBytes(StandardCharsets.UTF_8);
