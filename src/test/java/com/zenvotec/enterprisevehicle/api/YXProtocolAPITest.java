@@ -11,11 +11,14 @@ import app.util.TimeUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.zenvotec.commonvehicle.responsebean.AccidentForm;
+import com.zenvotec.commonvehicle.responsebean.GetAccidentsAckBean;
 import com.zenvotec.commonvehicle.responsebean.GetBreakRulesAckBean;
 import com.zenvotec.elecvehicle.CrmApplication;
 import com.zenvotec.enterprisevehicle.responsebean.BaseAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetPageTripBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetVehConditionAckBean;
+import com.zenvotec.enterprisevehicle.responsebean.GetVehGuardConfigBean;
 import com.zenvotec.enterprisevehicle.responsebean.GetVehicleAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.LoginAckBean;
 import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
@@ -137,6 +140,34 @@ public class YXProtocolAPITest {
         assertEquals(0, page.rc);
         assertTrue(page.isHasMore());
         assertEquals("B2", page.getDataLst().get(0).getBreakId());
+    }
+
+    @Test
+    public void accidentsOfAVehicleComeByVinWithTimeAndAddress() throws Exception {
+        int[] expected = {2, 0, 1};
+        for (int i = 0; i < 3; i++) {
+            Reply<GetAccidentsAckBean> reply = new Reply<>();
+            com.zenvotec.commonvehicle.api.YXProtocolAPI.getAccidents("LZVEV00000000100" + (i + 1), "", "9999", 0, 10, reply);
+            assertEquals(expected[i], reply.await().getDataLst().size());
+        }
+        Reply<GetAccidentsAckBean> reply = new Reply<>();
+        com.zenvotec.commonvehicle.api.YXProtocolAPI.getAccidents("LZVEV000000001003", "", "9999", 0, 10, reply);
+        AccidentForm accident = reply.await().getDataLst().get(0);
+        assertTrue(accident.getTime().endsWith(" 08:45:00")); // seeded times are moved up to today
+        assertEquals("后海大道", accident.getAddress());
+    }
+
+    @Test
+    public void theGuardConfigReadsWhatWasSet() throws Exception {
+        login("13912345678", "123456");
+        for (int guard : new int[]{1, 0}) {
+            Reply<BaseAckBean> set = new Reply<>();
+            YXProtocolAPI.setVehGuardConfig(3L, 1003L, guard, set);
+            assertEquals(0, set.await().getRc());
+            Reply<GetVehGuardConfigBean> config = new Reply<>();
+            YXProtocolAPI.getVehGuardConfig(1003L, config);
+            assertEquals(guard, config.await().getGuardSensor());
+        }
     }
 
     @Test
