@@ -145,14 +145,14 @@ public class YXProtocolAPITest {
     @Test
     public void accidentsOfAVehicleComeByVinWithTimeAndAddress() throws Exception {
         int[] expected = {2, 0, 1};
+        List<AccidentForm> accidents = null;
         for (int i = 0; i < 3; i++) {
             Reply<GetAccidentsAckBean> reply = new Reply<>();
             com.zenvotec.commonvehicle.api.YXProtocolAPI.getAccidents("LZVEV00000000100" + (i + 1), "", "9999", 0, 10, reply);
-            assertEquals(expected[i], reply.await().getDataLst().size());
+            accidents = reply.await().getDataLst();
+            assertEquals(expected[i], accidents.size());
         }
-        Reply<GetAccidentsAckBean> reply = new Reply<>();
-        com.zenvotec.commonvehicle.api.YXProtocolAPI.getAccidents("LZVEV000000001003", "", "9999", 0, 10, reply);
-        AccidentForm accident = reply.await().getDataLst().get(0);
+        AccidentForm accident = accidents.get(0); // vehicle 1003's
         assertTrue(accident.getTime().endsWith(" 08:45:00")); // seeded times are moved up to today
         assertEquals("后海大道", accident.getAddress());
     }
