@@ -77,6 +77,7 @@ public class LocationHelper {
     }
 
     public void start(Context context) {
+        stopClient();
         initClient();
         startClient();
         // The listener reads this context to send its broadcast.
