@@ -434,13 +434,13 @@ public class NumberUtils {
 			ch = 'Q';
 		} else if (inRange(51387, 51445, code)) {
 			ch = 'R';
-		} else if (inRange(51446, 52208, code)) {
+		} else if (inRange(51446, 52217, code)) {
 			ch = 'S';
 		} else if (inRange(52218, 52697, code)) {
 			ch = 'T';
 		} else if (inRange(52698, 52979, code)) {
 			ch = 'W';
-		} else if (inRange(52980, 53640, code)) {
+		} else if (inRange(52980, 53688, code)) {
 			ch = 'X';
 		} else if (inRange(53689, 54480, code)) {
 			ch = 'Y';
@@ -750,7 +750,7 @@ public class NumberUtils {
 	public static int textWidth(String text) {
 		Paint textPaint = new Paint();
 		Rect rect = new Rect();
-		int index = 1;
+		int index = text.length();
 		textPaint.getTextBounds(text, 0, index, rect);
 		return rect.width();
 	}
@@ -927,6 +927,7 @@ public class NumberUtils {
 				preIndex = nextIndex + 1;
 			} else {
 				ret[i] = 0;
+				preIndex = nextIndex + 1;
 			}
 		}
 
