@@ -149,10 +149,10 @@ public class BluetoothProtocolSender {
     public static String toHex(byte[] bytes) {
         StringBuffer hexString = new StringBuffer(bytes.length * 2);
         for (int i = 0; i < bytes.length; i++) {
-            hexString.append((byte) ((0xF0 & bytes[i]) >>> 4));
-            hexString.append((byte) (0x0F & bytes[i]));
+            hexString.append(Character.forDigit((0xF0 & bytes[i]) >>> 4, 16));
+            hexString.append(Character.forDigit(0x0F & bytes[i], 16));
         }
-        if (hexString.toString().substring(0, 1).equalsIgnoreCase("0")) {
+        if (hexString.toString().startsWith("0")) {
             return hexString.toString().substring(1);
         }
         return hexString.toString();
