@@ -524,6 +524,7 @@ public class BluetoothService {
             manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             if (manager == null) {
                 Log.e(TAG, "Unable to initialize BLEBluetoothService.");
+                return;
             }
         }
         adapter = manager.getAdapter();
