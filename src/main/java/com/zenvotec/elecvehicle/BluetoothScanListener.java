@@ -25,12 +25,12 @@ class BluetoothScanListener implements OnYXBTScanListener {
         // this connect is pending.
         service.sending = true;
 
-        Log.v("bluetooth device ", device.getName());
+        Log.v("bluetooth device ", String.valueOf(device.getName()));
         YXBluetoothManager.stopScan();
         // The connect listener is registered before the connect is posted, so its callbacks are
         // not missed.
         YXBluetoothManager.setConnectListener(service.connectListener);
-        Log.v("bluetooth device 111", device.getName());
+        Log.v("bluetooth device 111", String.valueOf(device.getName()));
         service.mainHandler.post(new ConnectDeviceTask(this, device));
     }
 }
