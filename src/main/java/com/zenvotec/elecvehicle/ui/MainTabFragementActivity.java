@@ -376,7 +376,7 @@ public class MainTabFragementActivity extends FragmentActivity {
     /**
      * A second back press within 2000 ms of the toast exits. For example, presses at 0 and 1500 ms
      * exit, while presses at 0 and 2500 ms show the toast again. Because mExitTime starts at 0,
-     * the first press always shows the toast. Every key-down returns true and is consumed here.
+     * the first press always shows the toast. Only the back key-down returns true and is consumed here.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -389,8 +389,9 @@ public class MainTabFragementActivity extends FragmentActivity {
                 finish();
                 CrmApplication.getInstance().stopConditionService();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
