@@ -255,15 +255,16 @@ public class MainTabVirtualFragementActivity extends FragmentActivity {
     }
 
     /**
-     * Every back press opens the exit dialog. Every key-down returns true and is consumed here.
+     * Every back press opens the exit dialog and is consumed here. Other keys get default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 new ConfirmDialog(MainTabVirtualFragementActivity.this, new MainTabLogoutCallback(MainTabVirtualFragementActivity.this), new MainTabCancelCallback(MainTabVirtualFragementActivity.this), "是否退出虚拟体验").show();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
