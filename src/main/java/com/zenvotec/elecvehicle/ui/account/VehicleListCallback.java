@@ -31,7 +31,7 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
             ArrayList<FormVehicle> listVehicles = new ArrayList<>();
             List<VehicleForm> vehicles = getVehicle.getVehicles();
             if (null == vehicles) {
-                return;
+                vehicles = new ArrayList<>();
             }
             for (VehicleForm vehicle : vehicles) {
                 FormVehicle formVehicle = new FormVehicle();
