@@ -84,12 +84,14 @@ public class FindFragment extends BaseMVPFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        // rootView is cached for the fragment's lifetime, so inflating, binding and the first page
-        // load happen only once.
+        // rootView is cached for the fragment's lifetime, so inflating and the first page load
+        // happen only once; the views are bound again each time the view is created.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_web_browser, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             loadPage("https://so.m.jd.com/ware/search.action?keyword=电动车&searchFrom=home&sf=11&as=1");
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
 
         // The cached view may still be attached to an earlier container. Android throws if a view
