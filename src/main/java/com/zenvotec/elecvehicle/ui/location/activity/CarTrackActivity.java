@@ -384,6 +384,9 @@ public class CarTrackActivity extends BaseMVPActivity implements PointListView, 
         if(moving){
             return;
         }
+        if(latLngPoints.isEmpty()){
+            return;
+        }
         zoomLevel = 18;
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngPoints.get(0), zoomLevel));
     }
@@ -472,7 +475,9 @@ public class CarTrackActivity extends BaseMVPActivity implements PointListView, 
         }
         // Only the first non-empty batch after initMap does this swap.
         if(needStartMarker){
-            startMarker.remove();
+            if(startMarker != null){
+                startMarker.remove();
+            }
             MarkerOptions markerOptions = new MarkerOptions();
 
             markerOptions.position(new LatLng((double)vehicleLat / 1000000.0, (double) vehicleLon / 1000000.0))
