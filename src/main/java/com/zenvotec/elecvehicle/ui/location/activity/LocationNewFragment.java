@@ -505,8 +505,9 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is inflated and bound once and then reused. It must be detached from its
-        // old parent, because Android refuses to add a view that already has one.
+        // The root view is inflated once and then reused, and is bound again after the view was
+        // destroyed. It must be detached from its old parent, because Android refuses to add a
+        // view that already has one.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_newlocation, container, false);
             mActivity = requireActivity();
@@ -514,6 +515,8 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
             mPresenter = new LocationPresenter(this);
             mapView.onCreate(savedInstanceState);
             initMap();
+        } else if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this, mRootView);
         }
         ViewGroup parent = (ViewGroup) mRootView.getParent();
         if (parent != null) {
@@ -532,6 +535,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     @Override
     public void onDestroyView() {
         mUnbinder.unbind();
+        mUnbinder = null;
         super.onDestroyView();
         // Detaches mHandler from VehConditionService when the view goes away.
         VehConditionService.removeHandler(mHandler);
