@@ -98,6 +98,25 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
     private String firstGpsTime="";
     private String lastGpsTime="";
     private RouteSimplifyTask parseTask;
+    /** Pages handed to RouteSimplifyTask whose points are not yet appended to routePoints. */
+    private int pendingPages;
+    /** Final page, kept until every earlier page has been appended. */
+    private ArrayList<Point> lastPagePoints;
+
+    private void appendLastPage() {
+        ArrayList<Point> points = lastPagePoints;
+        lastPagePoints = null;
+        for(int i=0; i<points.size(); i++) {
+            Point point = points.get(i);
+            GeoPoint geoPoint = CoordConverter.convert(point.getLat(), point.getLon());
+            routePoints.add(new LatLng(geoPoint.getLat(), geoPoint.getLon()));
+        }
+        // Drawing and replay both index routePoints.get(0), so they run only when there is at
+        // least one point.
+        if (routePoints.size()>0) {
+            showTrackInfo();
+        }
+    }
 
     // 绘制轨迹
     private void drawRoute() {
@@ -384,6 +403,10 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
                     GeoPoint geoPoint = CoordConverter.convert(point.getLat(), point.getLon());
                     routePoints.add(new LatLng(geoPoint.getLat(), geoPoint.getLon()));
                 }
+                pendingPages--;
+                if (pendingPages == 0 && lastPagePoints != null) {
+                    appendLastPage();
+                }
             }
         }
     }
@@ -399,7 +422,7 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             toast("没有轨迹点数据");
         }
         // The first GPS time comes from the first page that contains points.
-        if (routePoints.size()==0&&points.size()>0){
+        if (firstGpsTime.length()==0&&points.size()>0){
             firstGpsTime=points.get(0).getGpsTime();
         }
 
@@ -409,6 +432,7 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
             trackHandler=new TrackPointHandler();
             parseTask = new RouteSimplifyTask(this, trackHandler, points);
             parseTask.execute();
+            pendingPages++;
 
             startTime=bean.getLastTime();
             long vid = PrefUtils.getLong("vid", 0L);
@@ -417,20 +441,14 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
         }else {//没有了
             dismissLoadingDialog();
             if (points.size()>0) {
-                if (routePoints.size() == 0) {
+                if (firstGpsTime.length() == 0) {
                     firstGpsTime = points.get(0).getGpsTime();
                 }
                 lastGpsTime = points.get(points.size() - 1).getGpsTime();
             }
-            for(int i=0; i<points.size(); i++) {
-                Point point = points.get(i);
-                GeoPoint geoPoint = CoordConverter.convert(point.getLat(), point.getLon());
-                routePoints.add(new LatLng(geoPoint.getLat(), geoPoint.getLon()));
-            }
-            // Drawing and replay both index routePoints.get(0), so they run only when there is at
-            // least one point.
-            if (routePoints.size()>0) {
-                showTrackInfo();
+            lastPagePoints = points;
+            if (pendingPages == 0) {
+                appendLastPage();
             }
         }
     }
