@@ -704,6 +704,8 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
             }
 
             initBanner();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
 
         // onCreateView can run again with the cached rootView still attached to its previous
@@ -1470,9 +1472,12 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
     @Override
     public void showCondition(GetVehConditionAckBean bean) {
-        // This may set vehicleCondition to null. refreshVehicleStatus returns after the Bluetooth
-        // icons when that happens.
+        // A reply without a last condition resets vehicleCondition to a fresh object, so the
+        // refresh below shows its default values.
         vehicleCondition = bean.getLastVehCon();
+        if (vehicleCondition == null) {
+            vehicleCondition = new LastVehCon();
+        }
         refreshVehicleStatus();
     }
 
