@@ -16,8 +16,12 @@ class UpdateInstallCallback implements ConfirmDialog.ConfirmListener {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void onConfirm() {
-        // Relies on binder and updateInfo already being set; neither is checked here before the
-        // download starts.
+        // Relies on updateInfo already being set. Without a bound download service, startDownload
+        // binds one, and the connection starts the download.
+        if (activity.binder == null) {
+            activity.startDownload();
+            return;
+        }
         activity.binder.startDownload(activity.updateInfo.getDownloadUrl());
     }
 }

@@ -38,6 +38,7 @@ import com.zenvotec.elecvehicle.VehConditionService;
 import com.zenvotec.elecvehicle.data.ShareUserApi;
 import com.zenvotec.elecvehicle.litepal.FormVehicleDao;
 import com.zenvotec.elecvehicle.model.VehicleBean;
+import com.zenvotec.elecvehicle.model.VersionBean;
 import com.zenvotec.elecvehicle.ui.MainTabFragementActivity;
 import com.zenvotec.elecvehicle.ui.MainTabVirtualFragementActivity;
 import com.zenvotec.elecvehicle.ui.login.Taps;
@@ -450,6 +451,16 @@ public class MainFragmentTest {
         assertEquals("com.zenvotec.elecvehicle.fileprovider", install.getData().getAuthority());
         assertEquals("elecvehicle 1.0.1 update package", new String(Files.readAllBytes(
                 new File(Environment.getExternalStorageDirectory(), "elecvehicle.apk").toPath())));
+
+        // a forced update ("1" for its url) starts the download service when confirmed
+        VersionBean forced = (VersionBean) update.getSerializableExtra("update_version_key");
+        forced.setDownloadUrl("1");
+        shadowOf(app).clearStartedServices();
+        UpdateVersionActivity force = Robolectric.buildActivity(UpdateVersionActivity.class,
+                new Intent(app, UpdateVersionActivity.class).putExtra("update_version_key", forced)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        assertTrue(force.isFinishing());
+        assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
