@@ -37,6 +37,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
         File cacheFile = null;
         InputStream in = null;
         FileOutputStream out = null;
+        boolean completed = false;
         try {
             String fileUrl = params[0];
             String fileName = fileUrl.substring(fileUrl.lastIndexOf("/"));
@@ -61,6 +62,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             int total = 0;
             int numberbytes = 0;
             while ((numberbytes = in.read(b)) != -1) {
+                if (cancelled || paused) {
+                    break;
+                }
                 out.write(b, 0, numberbytes);
                 total += numberbytes;
                 int progress = (int) (total * 100L / contentLength);
@@ -71,13 +75,17 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 in.close();
             }
             out.close();
+            if (numberbytes != -1) {
+                return cancelled ? RESULT_CANCELLED : RESULT_PAUSED;
+            }
+            completed = true;
             return RESULT_SUCCESS;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
                 // a paused download leaves no partial file behind
-                if (paused && cacheFile != null) {
+                if (paused && !completed && cacheFile != null) {
                     cacheFile.delete();
                 }
             } catch (Exception e) {
