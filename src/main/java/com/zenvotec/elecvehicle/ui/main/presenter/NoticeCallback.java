@@ -46,6 +46,7 @@ class NoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
 
     @Override
     public void onFailure(Throwable e) {
-
+        e.printStackTrace();
+        presenter.view.dismissLoadingDialog();
     }
 }
