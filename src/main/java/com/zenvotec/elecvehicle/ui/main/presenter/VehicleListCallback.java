@@ -31,11 +31,12 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
 
             List<FormVehicle> vehicles = new ArrayList<>();
 
-            if (getVehicleAckBean.getVehicles() == null) {
-                return;
+            List<VehicleForm> vehicleForms = getVehicleAckBean.getVehicles();
+            if (vehicleForms == null) {
+                vehicleForms = new ArrayList<>();
             }
 
-            for (VehicleForm vehicleForm : getVehicleAckBean.getVehicles()) {
+            for (VehicleForm vehicleForm : vehicleForms) {
                 FormVehicle formVehicle = new FormVehicle();
                 formVehicle.setVid(vehicleForm.getVid());
                 formVehicle.setVehName(vehicleForm.getVehName());
@@ -105,6 +106,11 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
 
     @Override
     public void onFailure(Throwable e) {
+        if (PrefUtils.getBoolean("virtual_tours")) {
+            presenter.view.showVirtualTours();
+        } else {
+            presenter.view.showTab();
+        }
     }
 
 }
