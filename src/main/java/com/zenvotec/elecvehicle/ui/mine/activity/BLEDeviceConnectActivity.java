@@ -257,6 +257,11 @@ public class BLEDeviceConnectActivity extends BaseMVPActivity implements DeviceC
         // Listeners are removed so the manager stops calling into this destroyed activity.
         YXBluetoothManager.removeConnectListener(this);
         YXBluetoothManager.removeReceiveListener(this);
+
+        if (rssiTimer != null && rssiTimer.isRunning()) {
+            rssiTimer.stop();
+            rssiTimer = null;
+        }
     }
 
     @Override
