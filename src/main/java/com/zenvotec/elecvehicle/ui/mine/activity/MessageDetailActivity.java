@@ -97,8 +97,11 @@ public class MessageDetailActivity extends BaseMVPActivity implements AMap.OnMar
      */
     private void dedupeAlarms() {
         // Keeps the first occurrence of each X/Y pair in the original order, e.g. A, B, A, C gives
-        // A, B, C. The track must hold at least one point, or get(0) throws.
+        // A, B, C. An empty track leaves uniqueAlarms empty.
         alarms = message.getTrackPoints();
+        if (alarms.isEmpty()) {
+            return;
+        }
         uniqueAlarms.add(alarms.get(0));
         for (int i = 1; i < alarms.size(); i++) {
             for (int j = 0; j < uniqueAlarms.size(); j++) {
