@@ -337,14 +337,16 @@ public class MyFragement extends BaseMVPFragment implements PersonInfoView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view, bindings and presenter are created only once per fragment instance. Later
-        // calls reuse rootView, so state set here survives view recreation.
+        // The view and presenter are created only once per fragment instance. Later calls reuse
+        // rootView and bind it again, so state set here survives view recreation.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.main_mine_activity_new, container, false);
             activity = getActivity();
             unbinder = ButterKnife.bind(this, rootView);
             presenter = new VehiclePresenter(this);
             updateLoginInfo();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         // A View can have only one parent. The cached root must be detached from its previous
@@ -361,7 +363,7 @@ public class MyFragement extends BaseMVPFragment implements PersonInfoView {
 
     @Override
     public void onDestroyView() {
-        // unbind throws on a second call. It relies on the single bind made in onCreateView.
+        // unbind throws on a second call. It relies on the bind made in each onCreateView.
         unbinder.unbind();
         super.onDestroyView();
     }
