@@ -160,6 +160,30 @@ public class NetWorksDetailActivity extends BaseMVPActivity implements AMap.OnMa
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        aMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        aMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        aMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        aMapView.onDestroy();
+    }
+
+    @Override
     protected BasePresenter bindPresenter() {
         return null;
     }
