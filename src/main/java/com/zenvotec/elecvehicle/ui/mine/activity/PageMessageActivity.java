@@ -192,8 +192,8 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
         if (!loadingMore && !hasMore) {
             mRefreshLayout.a(true);
         }
-        // The empty panel depends on the batch just delivered, not on the whole notices list.
-        if (vehicleBeanList.size() == 0) {
+        // The empty panel depends on the whole notices list, not only on the batch just delivered.
+        if (notices.size() == 0) {
             mNoMessageRlyt.setVisibility(View.VISIBLE);
         } else {
             mNoMessageRlyt.setVisibility(View.GONE);
