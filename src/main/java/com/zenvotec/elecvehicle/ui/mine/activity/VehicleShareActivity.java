@@ -213,13 +213,14 @@ public class VehicleShareActivity extends BaseMVPActivity implements VehicleShar
             if (username.equals(userInfo.getName())){
                 username = "";
             }
+            int control = controlRight, trace = traceRight, location = locationRight;
             if ((locationRight == userInfo.getRealLocRight()) &&
                     (controlRight == userInfo.getControlRight()) &&
                     (traceRight == userInfo.getTraceRight())){
-                controlRight = locationRight= traceRight = -1;
+                control = location = trace = -1;
             }
 
-            presenter.submitShare(3, vehicleId, controlRight, traceRight, locationRight, username, mobile, time);
+            presenter.submitShare(3, vehicleId, control, trace, location, username, mobile, time);
         }
 
     }

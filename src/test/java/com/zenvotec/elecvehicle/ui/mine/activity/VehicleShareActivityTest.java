@@ -121,6 +121,7 @@ public class VehicleShareActivityTest {
         ((RadioButton) edit.findViewById(R.id.radio_long_time)).setChecked(true);
         FormVehUserInfo changed = submit(edit);
         assertEquals("", changed.getExpireDate());
+        assertEquals(1, changed.getControlRight());
         UserInfo onServer = shared("13712345678");
         assertEquals("李华华", onServer.getName());
         assertEquals(1, onServer.getTraceRight());
