@@ -78,7 +78,7 @@ public class WebUrlActivity extends BaseMVPActivity {
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT > 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
