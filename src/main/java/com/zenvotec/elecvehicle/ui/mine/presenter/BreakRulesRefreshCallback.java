@@ -17,10 +17,10 @@ class BreakRulesRefreshCallback implements YXProtocolCallback<GetBreakRulesAckBe
     @Override
     public void onResponse(GetBreakRulesAckBean bean) {
         presenter.view.dismissLoadingDialog();
+        if (bean == null) {
+            return;
+        }
         if (bean.rc == 0) {
-            if (bean == null) {
-                return;
-            }
             presenter.view.replaceBreakRules(bean.getDataLst());
         }
     }
