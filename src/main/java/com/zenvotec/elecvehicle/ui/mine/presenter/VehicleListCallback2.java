@@ -41,9 +41,11 @@ class VehicleListCallback2 implements YXProtocolCallback<GetVehicleAckBean> {
 			FormVehicleDao.getInstance().deleteAll();
 			FormVehUserInfoDao.getInstance().deleteAll();
 			ArrayList<FormVehicle> dataList = new ArrayList<>();
-			// Reached after both tables were cleared; a null list returns without refreshing the
-			// view or changing the stored vid.
+			// Reached after both tables were cleared; a null list refreshes the view and returns
+			// without changing the stored vid.
 			if(bean.getVehicles() == null) {
+				presenter.view.loadVehicles();
+				presenter.view.dismissLoadingDialog();
 				return;
 			}
 			for(VehicleForm vehBean : bean.getVehicles()) {
