@@ -145,6 +145,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             // Receivers tell an arrived notification from an opened one by the "action" extra.
             messageIntent.putExtra("message", notificationMessage.notificationExtras);
             messageIntent.putExtra("title", notificationMessage.notificationTitle);
+            messageIntent.setPackage(context.getPackageName());
             messageIntent.addFlags(0x01000000);
             context.sendBroadcast(messageIntent);
         } else {
@@ -153,6 +154,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             messageIntent.putExtra("message", notificationMessage.notificationExtras);
             messageIntent.putExtra("title", notificationMessage.notificationTitle);
             messageIntent.setAction("com.zenvotec.elec.PUSH_MESSAGE");
+            messageIntent.setPackage(context.getPackageName());
             context.sendBroadcast(messageIntent);
         }
     }
@@ -180,6 +182,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             messageIntent.putExtra("title", notificationMessage.notificationTitle);
             // Only the opened broadcast carries the notification content, under "alert".
             messageIntent.putExtra("alert", notificationMessage.notificationContent);
+            messageIntent.setPackage(context.getPackageName());
             messageIntent.addFlags(0x01000000);
             context.sendBroadcast(messageIntent);
         } else {
@@ -189,6 +192,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             messageIntent.putExtra("title", notificationMessage.notificationTitle);
             messageIntent.putExtra("alert", notificationMessage.notificationContent);
             messageIntent.setAction("com.zenvotec.elec.PUSH_MESSAGE");
+            messageIntent.setPackage(context.getPackageName());
             context.sendBroadcast(messageIntent);
         }
     }
