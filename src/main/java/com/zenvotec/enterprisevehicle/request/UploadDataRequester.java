@@ -10,6 +10,9 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,7 +42,7 @@ public class UploadDataRequester extends BaseRequest {
             json.put("vid", vid);
             // A null data removes the key, so the body then holds only vid. Nothing checks data
             // for null or empty before sending.
-            json.put("data", data);
+            json.put("data", data == null ? null : new JSONArray(Arrays.asList(data)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

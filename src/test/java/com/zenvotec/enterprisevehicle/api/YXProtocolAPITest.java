@@ -171,6 +171,15 @@ public class YXProtocolAPITest {
     }
 
     @Test
+    public void passedThroughBytesReachTheServerAsNumbers() throws Exception {
+        login("13912345678", "123456");
+        Reply<BaseAckBean> sent = new Reply<>();
+        YXProtocolAPI.transpTransmission(1003L, new Byte[]{1, -2, 3}, sent);
+        assertEquals(0, sent.await().getRc());
+        assertTrue(StandInServer.received("transpTransmission.do").contains("\"data\":[1,-2,3]"));
+    }
+
+    @Test
     public void aSessionEndedByAnotherLoginStopsPushUntilTheNextLogin() throws Exception {
         login("13912345678", "123456");
         ServerSupport.idleUntil(() -> !JPushInterface.isPushStopped(context));
