@@ -26,12 +26,13 @@ public class PasswordEncryptor {
      * 计算文件的数字摘要
      */
     public static String md5File(File file) throws IOException {
-        FileInputStream inputStream = new FileInputStream(file);
-        java.nio.channels.FileChannel ch = inputStream.getChannel();
-        MappedByteBuffer byteBuffer = ch.map(
-                java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, file.length());
-        digest.update(byteBuffer);
-        return toHex(digest.digest());
+        try (FileInputStream inputStream = new FileInputStream(file)) {
+            java.nio.channels.FileChannel ch = inputStream.getChannel();
+            MappedByteBuffer byteBuffer = ch.map(
+                    java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, file.length());
+            digest.update(byteBuffer);
+            return toHex(digest.digest());
+        }
     }
 
     private static String toHex(byte[] bytes) {
