@@ -9,6 +9,7 @@ import com.zenvotec.enterprisevehicle.responsebean.UserInfo;
 import com.zenvotec.enterprisevehicle.responsebean.VehicleForm;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.util.PrefUtils;
 
@@ -28,14 +29,14 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
             return;
         }
         if (vehicles.getRc() == 0) {
-            // Both tables are cleared before the null check, so a success with no list leaves them
-            // empty and vid untouched.
+            // Both tables are cleared first, and a success with no list counts as an empty one.
             FormVehicleDao.getInstance().deleteAll();
             FormVehUserInfoDao.getInstance().deleteAll();
             ArrayList<FormVehicle> allVehicle = new ArrayList<>();
-            if(vehicles.getVehicles() == null)
-                return;
-            for (VehicleForm form : vehicles.getVehicles()) {
+            List<VehicleForm> forms = vehicles.getVehicles();
+            if(forms == null)
+                forms = new ArrayList<>();
+            for (VehicleForm form : forms) {
                 // Info save to database.
                 FormVehicle formVehicle = new FormVehicle();
                 formVehicle.setVid(form.getVid());
