@@ -15,6 +15,9 @@ class BreakRulesCallback implements YXProtocolCallback<GetBreakRulesAckBean> {
     @Override
     public void onResponse(GetBreakRulesAckBean bean) {
         presenter.view.dismissLoadingDialog();
+        if (bean == null) {
+            return;
+        }
         // A nonzero rc only closes the dialog; the list is left unchanged.
         if (bean.rc == 0) {
             // Only a non-refresh load updates the has-more flag from the reply; a refresh leaves
