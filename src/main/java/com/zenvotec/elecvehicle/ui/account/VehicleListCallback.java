@@ -86,11 +86,11 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
 
         }
         PrefUtils.remove("virtual_tours");
-        presenter.view.onLoginFailed();
+        presenter.view.onLoginDone();
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        presenter.view.onLoginFailed();
+        presenter.view.onLoginDone();
     }
 }

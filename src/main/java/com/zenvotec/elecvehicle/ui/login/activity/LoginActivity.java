@@ -200,7 +200,7 @@ public class LoginActivity extends BaseMVPActivity implements LoginView {
   }
 
   @Override
-  public void onLoginFailed() {
+  public void onLoginDone() {
     setResult(RESULT_OK, new Intent());
     finish();
   }
