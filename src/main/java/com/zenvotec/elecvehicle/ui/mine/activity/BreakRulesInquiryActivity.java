@@ -69,7 +69,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
 
     long vehicleId = 0L;
     String selectedLpn = "";
-    boolean noMoreData = false;
+    boolean hasMore = false;
     int pageIndex = 0;//下拉上拉列表页数
     String searchKeyword = "";
     String currentDate = TimeUtils.getCurrentTime();
@@ -258,8 +258,8 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
             adapter.setRules(breakRules);
         }
 
-        // noMoreData is set through setHasMore before this response arrives.
-        if (!noMoreData) {
+        // hasMore is set through setHasMore before this response arrives.
+        if (!hasMore) {
 
             mRefreshLayout.a(true);
         } else {
@@ -334,8 +334,8 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     }
 
     @Override
-    public void setHasMore(boolean noMoreData) {
-        this.noMoreData = noMoreData;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     @Override

@@ -15,7 +15,7 @@ class BreakRulesLoadMoreListener implements b_2 {
   @Override
   public void a(@NonNull j refreshLayout) {
     activity.prepend = false;
-    if (activity.noMoreData) {
+    if (activity.hasMore) {
       activity.pageIndex += 1;
       activity.queryBreakRules(activity.searchKeyword,activity.currentDate);
     }

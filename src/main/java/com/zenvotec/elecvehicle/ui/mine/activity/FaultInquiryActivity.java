@@ -72,7 +72,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     int pageIndex = 0;
     String startTime = "";
     String endTime = TimeUtils.getCurrentTime();
-    boolean noMoreData = false;
+    boolean hasMore = false;
     b_2 monthPicker;//显示月份
     long pickedTime;
 
@@ -275,7 +275,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
                 faultList.add(0, list.get(i));
             }
         }
-        if (!noMoreData) {
+        if (!hasMore) {
             mRefreshLayout.a(true);
         } else {
             mRefreshLayout.a(false);
@@ -313,8 +313,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     }
 
     @Override
-    public void setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     @Override

@@ -14,7 +14,7 @@ class FaultInquiryLoadMoreListener implements b_2 {
 
   @Override
   public void a(@NonNull j refreshLayout) {
-    if(this.activity.noMoreData) {
+    if(this.activity.hasMore) {
       this.activity.pullRefresh = false;
       // Moves forward one page. The empty start time and pullRefresh set to false make the results
       // append in page order.

@@ -35,7 +35,7 @@ public class FaultInquiryPresenter extends BasePresenter {
                 view.dismissLoadingDialog();
                 if (bean.getRc() == 0) {
                     if (!pullRefresh) {
-                        view.setNoMoreData(bean.isHasMore());
+                        view.setHasMore(bean.isHasMore());
                     }
                     view.showFaultList(bean.getDataLst());
                 } else {

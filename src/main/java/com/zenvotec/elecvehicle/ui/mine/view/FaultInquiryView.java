@@ -13,7 +13,7 @@ public interface FaultInquiryView extends BaseView {
     void replaceFaultList(ArrayList<FaultInquiryForm> list);
 
     /** Takes the server's hasMore: load more only while it is true. */
-    void setNoMoreData(boolean noMoreData);
+    void setHasMore(boolean hasMore);
 
     void finishRefreshDelayed();
 }

@@ -93,11 +93,6 @@ public class MineRulesTest {
         }
 
         @Override
-        public void setNoMoreData(boolean hasMore) {
-            told.add("hasMore " + hasMore);
-        }
-
-        @Override
         public void finishRefreshDelayed() {
             told.add("finish");
         }
