@@ -6,6 +6,7 @@ import app.util.Logger;
 
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
 import com.zenvotec.blebluetooth.api.YXBTBaseAck;
+import com.zenvotec.blebluetooth.api.YXBTControlType;
 import com.zenvotec.blebluetooth.api.YXBTControlerAck;
 import com.zenvotec.blebluetooth.api.YXBTVehStateAck;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
@@ -30,12 +31,12 @@ class BluetoothReceiverListener implements OnYXBTReceiverListener {
             Log.v(VehConditionService.TAG, "data receive:" + controlerAck.toString());
             // Type 0x11 is a query. Result 0x01 stores the lock state, sends control 5 with
             // argument 1 and stops the retry timer.
-            if (controlerAck.getType() == 0x11) {//查询
+            if (controlerAck.getType() == YXBTControlType.QUERY_CONTROLLER) {//查询
                 if (controlerAck.getResult() == 0x01) {
                     Log.v(VehConditionService.TAG, "查询成功");
                     service.vehicleLockState = controlerAck.getLock();
 
-                    service.requestControlType(5, 1);
+                    service.requestControlType(YXBTControlType.VEH_SEAT, 1);
                     if (service.unlockTimer != null && service.unlockTimer.isRunning()) {
                         service.unlockTimer.cancel();
                     }
@@ -56,13 +57,13 @@ class BluetoothReceiverListener implements OnYXBTReceiverListener {
             Log.v(VehConditionService.TAG, "data receive:" + baseAck.toString());
             // For the disarm (0x01), start (0x02) and 0x05 commands, results 0x01 and 0x03 both
             // count as success.
-            if (baseAck.getType() == 0x01) {//解防
+            if (baseAck.getType() == YXBTControlType.VEH_LOCK) {//解防
                 int result = baseAck.getResult();
                 if (result == 0x01 || result == 0x03) {
                     Logger.e(VehConditionService.TAG, "解防成功");
                     new ToastUtil().show(CrmApplication.getAppContext(), "解防成功");
 
-                    service.requestControlType(5, 1);
+                    service.requestControlType(YXBTControlType.VEH_SEAT, 1);
                     // The timer is cancelled before controlType is set and the timer restarted.
                     // This leaves exactly one pending run, which now proceeds with controlType 1.
                     if (service.unlockTimer != null && service.unlockTimer.isRunning()) {
@@ -75,13 +76,13 @@ class BluetoothReceiverListener implements OnYXBTReceiverListener {
                     // A failed disarm is retried after 1000 ms with controlType unchanged.
                     service.unlockTimer.start(1000);
                 }
-            } else if (baseAck.getType() == 0x05) {
+            } else if (baseAck.getType() == YXBTControlType.VEH_SEAT) {
                 int result = baseAck.getResult();
                 if (result == 0x01 || result == 0x03) {
                     //成功后移除接收监听
                     YXBluetoothManager.removeReceiveListener(service.receiveListener);
                 }
-            } else if (baseAck.getType() == 0x02) {//启动
+            } else if (baseAck.getType() == YXBTControlType.VEH_POWER) {//启动
                 int result = baseAck.getResult();
                 if (result == 0x01 || result == 0x03) {
                     Logger.e(VehConditionService.TAG, "启动成功");

@@ -25,6 +25,7 @@ import app.util.TimeUtils;
 import com.zenvotec.blebluetooth.api.OnYXBTConnectListener;
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
 import com.zenvotec.blebluetooth.api.OnYXBTScanListener;
+import com.zenvotec.blebluetooth.api.YXBTControlType;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.enterprisevehicle.api.YXProtocolAPI;
 import com.yx.framework.views.ToastUtil;
@@ -193,7 +194,7 @@ public class VehConditionService extends Service {
     final void connectBluetooth() {
         YXBluetoothManager.setReceiveListener(receiveListener);
         String time = TimeUtils.getDateTime().substring(2);
-        YXBluetoothManager.requestControlTypeProtocol(time, 17, 0);
+        YXBluetoothManager.requestControlTypeProtocol(time, YXBTControlType.QUERY_CONTROLLER, 0);
     }
 
 
@@ -275,10 +276,10 @@ public class VehConditionService extends Service {
             // When controlType is not 1 the command is type 1 (disarm), otherwise type 2 (start);
             // the state is 1 in both.
             if (controlType != 1) {
-                requestControlType(1, 1);
+                requestControlType(YXBTControlType.VEH_LOCK, 1);
                 Logger.e(TAG,"自动发送数据解防");
             } else {
-                requestControlType(2,1);
+                requestControlType(YXBTControlType.VEH_POWER,1);
                 Logger.e(TAG,"自动发送启动");
             }
 
