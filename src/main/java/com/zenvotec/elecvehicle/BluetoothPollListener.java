@@ -21,8 +21,8 @@ class BluetoothPollListener implements CountdownCallback {
     public void onTick(Object tag) {
         if (PrefUtils.getBoolean("user_login")) {
             if (YXBluetoothManager.getBluetoothConnectStatus()) {
-                // Reconnects before reading RSSI, so the read targets the current link.
-                service.connectBluetooth();
+                // Queries the controller and reads RSSI over the connected link.
+                service.queryController();
                 YXBluetoothManager.readRemoteRssi();
             }
         }

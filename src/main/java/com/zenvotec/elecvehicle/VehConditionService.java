@@ -191,7 +191,7 @@ public class VehConditionService extends Service {
         pollTimer.start(pollIntervalMs);
     }
 
-    final void connectBluetooth() {
+    final void queryController() {
         YXBluetoothManager.setReceiveListener(receiveListener);
         String time = TimeUtils.getDateTime().substring(2);
         YXBluetoothManager.requestControlTypeProtocol(time, YXBTControlType.QUERY_CONTROLLER, 0);
