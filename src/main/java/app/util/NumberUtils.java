@@ -34,7 +34,7 @@ public class NumberUtils {
 	public static void openAppSettings(Context context) {
 		androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
 		Intent localIntent = new Intent();
-		localIntent.addFlags(268435456);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		int sdkInt = Build.VERSION.SDK_INT;
 		if (sdkInt >= 9) {
 			localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
