@@ -638,7 +638,7 @@ public class NumberUtils {
 			int[] ret = new int[integers.size()];
 			for (int i = 0; i < ret.length; i++) {
 				// A null element throws NullPointerException on unboxing.
-				ret[i] = ((Integer) integers.get(i)).intValue();
+				ret[i] = integers.get(i).intValue();
 			}
 			return ret;
 		}

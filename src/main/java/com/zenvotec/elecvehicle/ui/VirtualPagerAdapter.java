@@ -24,6 +24,6 @@ class VirtualPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i)
     {
-        return (Fragment)activity.mFragments.get(i);
+        return activity.mFragments.get(i);
     }
 }

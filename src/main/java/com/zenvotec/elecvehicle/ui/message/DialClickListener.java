@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.zenvotec.enterprisevehicle.responsebean.ServiceNetworksForm;
-
 /**
  * Opens the dialer for one service network row. The row is looked up in owner.networks at click
  * time, so position must still be valid then.
@@ -22,8 +20,8 @@ class DialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null or empty number shows a toast instead of dialing.
-        if (((ServiceNetworksForm) owner.networks.get(position)).getTel()!=null&&!((ServiceNetworksForm) owner.networks.get(position)).getTel().equals(""))  {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ((ServiceNetworksForm) owner.networks.get(position)).getTel()));
+        if (owner.networks.get(position).getTel()!=null&&!owner.networks.get(position).getTel().equals(""))  {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + owner.networks.get(position).getTel()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.activity.startActivity(intent);
         } else {

@@ -43,7 +43,7 @@ class CarTrackPolylineRunnable implements Runnable {
                 double lonDiff = Math.abs(lastPoint.longitude - position.longitude);
                 // A position within 0.000002 degrees of the last point on both axes counts as a
                 // duplicate and adds nothing.
-                if (latDiff < (double) 0.000002 && lonDiff < (double) 0.000002) {
+                if (latDiff < 0.000002 && lonDiff < 0.000002) {
                     return;
                 }
             }

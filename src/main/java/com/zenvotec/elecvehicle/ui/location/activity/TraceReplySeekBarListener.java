@@ -28,7 +28,7 @@ class TraceReplySeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
 
         // 拖动手动条滚动时执行的代码写在这个里面
-        LatLng latlng = (LatLng) activity.routePoints.get(progress);
+        LatLng latlng = activity.routePoints.get(progress);
         // The marker is created on the first drag if it does not exist yet.
         if (null == activity.moveOverlay) {
             activity.initCarOverlay();
@@ -36,7 +36,7 @@ class TraceReplySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // 计算方向角
         if (progress >= 1) {
-            LatLng lastLatLng = (LatLng) activity.routePoints.get(progress - 1);
+            LatLng lastLatLng = activity.routePoints.get(progress - 1);
             float direction = activity.calcBearing(latlng, lastLatLng);
             // 传回的角度是按照逆时针0-360传回的，而需要使用的是顺时针
             activity.moveOverlay.setRotate(360 - direction);

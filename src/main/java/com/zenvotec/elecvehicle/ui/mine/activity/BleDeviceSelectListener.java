@@ -29,7 +29,7 @@ class BleDeviceSelectListener implements LoadingDialog.OnFinishListener {
     if(!YXBluetoothManager.isEnableBluetooth()) {
       (new ToastUtil()).show(this.activity, "蓝牙开关未打开");
     } else {
-      BluetoothDevice device = (BluetoothDevice)this.activity.devices.get(this.position);
+      BluetoothDevice device = this.activity.devices.get(this.position);
       // A null entry ends quietly and no screen is opened.
       if(device == null) {
         return;

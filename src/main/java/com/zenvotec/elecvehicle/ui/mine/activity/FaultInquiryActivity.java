@@ -100,7 +100,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
         } else {
             // Only the first bound vehicle's vin is kept, while the queries use vehicleId from
             // preferences.
-            vin = ((FormVehicle) FormVehicleDao.getInstance().findAll().get(0)).getVin();
+            vin = FormVehicleDao.getInstance().findAll().get(0).getVin();
             rlytNoMessage.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
         }

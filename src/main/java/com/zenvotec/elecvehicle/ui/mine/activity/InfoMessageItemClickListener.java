@@ -21,9 +21,9 @@ class InfoMessageItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     Intent i = new Intent(activity, InfoMessageDetailActivity.class);
     // Each element is cast to Information, so the list must hold only that type.
-    i.putExtra("KEY_MESSAGE_TIMESTAMP", ((Information) activity.informations.get(position)).getTimestamp());
-    i.putExtra("KEY_MESSAGE_TYPE", ((Information) activity.informations.get(position)).getTitle());
-    i.putExtra("KEY_MESSAGE_DETAIL", ((Information) activity.informations.get(position)).getContent());
+    i.putExtra("KEY_MESSAGE_TIMESTAMP", activity.informations.get(position).getTimestamp());
+    i.putExtra("KEY_MESSAGE_TYPE", activity.informations.get(position).getTitle());
+    i.putExtra("KEY_MESSAGE_DETAIL", activity.informations.get(position).getContent());
     activity.startActivity(i);
   }
 }
