@@ -45,7 +45,7 @@ public class BluetoothService {
     private static String WRITE_CHAR_UUID_STRING = "00000002-0000-1000-8000-00805f9b34fb";
     private static final String defaultUuidString = "00000003-0000-1000-8000-00805f9b34fb";
 
-    static final String TAG = "h";
+    static final String TAG = "BluetoothService";
     private static BluetoothManager manager;
     private static BluetoothAdapter adapter;
     private static Context context;
