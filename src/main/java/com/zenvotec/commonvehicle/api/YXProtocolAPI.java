@@ -19,7 +19,7 @@ public class YXProtocolAPI {
     }
 
     public static void stopGetPageBreakRules(){
-        BreakRuleRepository.getInstance().isDebugMode();
+        BreakRuleRepository.getInstance().cancel();
     }
 
     public static void getMonthBreakRules(String vin, String queryMonth, YXProtocolCallback<GetBreakRulesAckBean> callback){
@@ -29,7 +29,7 @@ public class YXProtocolAPI {
     }
 
     public static void stopGetMonthBreakRules(){
-        BreakRuleRepository.getInstance().isDebugMode();
+        BreakRuleRepository.getInstance().cancel();
     }
 
 
@@ -41,7 +41,7 @@ public class YXProtocolAPI {
     }
 
     public static void stopGetAccidents(){
-        AccidentService.getInstance().isDebugMode();
+        AccidentService.getInstance().cancel();
     }
 
 
@@ -52,7 +52,7 @@ public class YXProtocolAPI {
     }
 
     public static void stopGetInformationByCity(){
-        CityInfoRepository.getInstance().isDebugMode();
+        CityInfoRepository.getInstance().cancel();
     }
 
 
@@ -61,7 +61,7 @@ public class YXProtocolAPI {
     }
 
     public static void stopCheckEnterpriseValidity(){
-        EnterpriseValidationService.getInstance().isDebugMode();
+        EnterpriseValidationService.getInstance().cancel();
     }
 
     private static boolean isEnterpriseValid(YXProtocolCallback callback){

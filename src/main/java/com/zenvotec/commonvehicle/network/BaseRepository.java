@@ -11,7 +11,7 @@ public class BaseRepository {
     /**
      * Cancels the latest request, if there is one.
      */
-    public void isDebugMode() {
+    public void cancel() {
         if (disposable != null) {
             disposable.dispose();
         }

@@ -66,7 +66,7 @@ public class BreakRuleRepository extends BaseRepository {
     }
 
     @Override
-    public void isDebugMode() {
+    public void cancel() {
         if(disposable != null){
             disposable.dispose();
         }
