@@ -73,12 +73,12 @@ public class BluetoothDeviceAdapter extends BaseAdapter {
 		}
 		
 		// 配对情况
-		if (devices.get(position).getBondState() == 10) {
+		if (devices.get(position).getBondState() == BluetoothDevice.BOND_NONE) {
 			tvName.setText(tvName.getText().toString() + "(未配对)");
-		} else if (devices.get(position).getBondState() == 11) {
+		} else if (devices.get(position).getBondState() == BluetoothDevice.BOND_BONDING) {
 			tvName.setText(tvName.getText().toString() + "(配对中)");
 		}
-		if (devices.get(position).getBondState() == 12) {
+		if (devices.get(position).getBondState() == BluetoothDevice.BOND_BONDED) {
 			tvName.setText(tvName.getText().toString() + "(已配对)");
 		}
 		// 地址
