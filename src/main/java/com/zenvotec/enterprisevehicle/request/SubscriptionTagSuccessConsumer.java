@@ -29,19 +29,19 @@ class SubscriptionTagSuccessConsumer implements Consumer<BaseAckBean> {
         // The tag is updated only when a callback is present, and only after onResponse has run.
         if (callback != null) {
             callback.onResponse(baseAckBean);
-            boolean hasVehicleFinger = false;
+            boolean infoSubscribed = false;
             // Every element must be a JSONObject. A missing or non-numeric type reads as 0, and an
             // empty array removes the tag.
             for (int i = 0; i < subscriptions.length(); i++) {
                 JSONObject subscription = subscriptions.getJSONObject(i);
                 int type = subscription.optInt("type");
                 if (type == 601) {
-                    hasVehicleFinger = true;
+                    infoSubscribed = true;
                     break;
                 }
             }
             // 根据是否订阅了 601 类型来增删推送标签
-            if (!hasVehicleFinger) {
+            if (!infoSubscribed) {
                 PushUtils.deleteJpushTag("is_info_open_yes");
             } else {
                 PushUtils.addJpushTag("is_info_open_yes");
