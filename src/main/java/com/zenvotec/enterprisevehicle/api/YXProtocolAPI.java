@@ -287,7 +287,7 @@ public class YXProtocolAPI {
         if (!YXProtocolAPI.isEnterpriseValid(yxProtocolCallback)) {
             return;
         }
-        ChangePasswordRequest.getInstance().changePassword(oldPassWord, account, newPassWord, yxProtocolCallback);
+        ChangePasswordRequest.getInstance().resetPassword(oldPassWord, account, newPassWord, yxProtocolCallback);
     }
 
     public static void sendSms(String account, byte type, YXProtocolCallback<BaseAckBean> yxProtocolCallback) {

@@ -34,7 +34,7 @@ public class ChangePasswordRequest extends BaseRequest {
      * userMobile 手机号 newPassWord新密码 checkCode验证码
      */
 
-    public void changePassword(String userMobile, String newPassWord, String checkCode, YXProtocolCallback<BaseAckBean> callback) {
+    public void resetPassword(String userMobile, String newPassWord, String checkCode, YXProtocolCallback<BaseAckBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userMobile", userMobile);
