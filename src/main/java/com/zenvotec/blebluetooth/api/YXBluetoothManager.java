@@ -55,14 +55,14 @@ public class YXBluetoothManager {
      * 扫描蓝牙设置
      */
     public static void startScanDevice(){
-        BluetoothService.getInstance().startScan2();
+        BluetoothService.getInstance().startScan();
     }
 
     /**
      * 停止搜索
      */
     public static void stopScan(){
-        BluetoothService.getInstance().stopScan2();
+        BluetoothService.getInstance().stopScan();
     }
 
     /**

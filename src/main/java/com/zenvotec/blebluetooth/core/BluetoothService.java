@@ -96,7 +96,7 @@ public class BluetoothService {
     TimedTask timeoutTimer;
 
     /**
-     * The scan callback type is chosen once here from the API level; startScan2 and stopScan2 use
+     * The scan callback type is chosen once here from the API level; startScan and stopScan use
      * whichever one was created.
      */
     public BluetoothService() {
@@ -199,7 +199,7 @@ public class BluetoothService {
      * adapter is actually available.
      */
     @SuppressWarnings("deprecation")
-    public void startScan2() {
+    public void startScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (adapter != null && adapter.getBluetoothLeScanner() != null) {
                 scanning = true;
@@ -217,7 +217,7 @@ public class BluetoothService {
      * The flag is cleared even when there is no adapter to stop.
      */
     @SuppressWarnings("deprecation")
-    public void stopScan2() {
+    public void stopScan() {
         scanning = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (adapter != null && adapter.getBluetoothLeScanner() != null) {
