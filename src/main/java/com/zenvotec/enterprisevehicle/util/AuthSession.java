@@ -22,7 +22,7 @@ public class AuthSession {
         editor = preferences.edit();
     }
 
-    private static void commitString(String key) {
+    private static void commitString(String value) {
         editor.commit();
     }
 
@@ -34,7 +34,7 @@ public class AuthSession {
         return preferences.getBoolean(KEY_USER_LOGIN, false);
     }
 
-    private static void commitLong(long key) {
+    private static void commitLong(long value) {
         editor.commit();
     }
 
@@ -44,7 +44,7 @@ public class AuthSession {
         }
     }
 
-    private static void commitBoolean(boolean key) {
+    private static void commitBoolean(boolean value) {
         editor.commit();
     }
 
