@@ -29,10 +29,10 @@ public class LoginRequest extends BaseRequest {
         return instance;
     }
 
-    public void login(String userId, String passWord, YXProtocolCallback<LoginAckBean> callback) {
+    public void login(String userMobile, String passWord, YXProtocolCallback<LoginAckBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userMobile", userId);
+            jsonObject.put("userMobile", userMobile);
             jsonObject.put("passWord", PasswordEncryptor.md5(passWord));
         } catch (JSONException e) {
             e.printStackTrace();
