@@ -21,20 +21,20 @@ public interface ApiService {
     static final String INFORMATION_BY_CITY_PATH = "getInformationByCity.do";
 
     @POST(CHECK_ENTERPRISE_VALIDITY_PATH)
-    Observable<BaseAckBean> checkEnterpriseValidity(@Body RequestBody t);
+    Observable<BaseAckBean> checkEnterpriseValidity(@Body RequestBody body);
 
     @POST(ACCIDENTS_PATH)
-    Observable<GetAccidentsAckBean> getAccidents(@Body RequestBody vin);
+    Observable<GetAccidentsAckBean> getAccidents(@Body RequestBody body);
 
     @POST(PAGE_BREAK_RULES_PATH)
-    Observable<GetBreakRulesAckBean> getPageBreakRules(@Body RequestBody vin);
+    Observable<GetBreakRulesAckBean> getPageBreakRules(@Body RequestBody body);
 
     @POST(MONTH_BREAK_RULES_PATH)
-    Observable<GetBreakRulesAckBean> getMonthBreakRules(@Body RequestBody vin);
+    Observable<GetBreakRulesAckBean> getMonthBreakRules(@Body RequestBody body);
 
     @POST(INFORMATION_BY_CITY_PATH)
-    Observable<GetInformationByCityAckBean> getInformationByCity(@Body RequestBody t);
+    Observable<GetInformationByCityAckBean> getInformationByCity(@Body RequestBody body);
 
     @POST(COMPLAIN_BREAK_RULE_PATH)
-    Observable<BaseAckBean> complainBreakRule(@Body RequestBody t);
+    Observable<BaseAckBean> complainBreakRule(@Body RequestBody body);
 }
