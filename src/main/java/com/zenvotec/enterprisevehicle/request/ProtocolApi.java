@@ -48,7 +48,7 @@ public interface ProtocolApi {
     String getHistoryTracksPath = "getHistoryTracks.do"; // 获取历史位置轨迹点
     String getTripPath = "getTrip.do"; // 行程查询接口
     String getPageTripPath = "getPageTrip.do"; // 分页行程查询
-    String getDriveScoreReportPathAlt = "getDriveScoreReport.do"; // 开车等级
+    String getDriveScoreReportPath = "getDriveScoreReport.do"; // 开车等级
     String getLevelInfosPath = "getLevelInfos.do"; // 开车等级分布
     /**
      * This endpoint and getLevelInfos.do are both parsed into GetLevelInfosAckBean, so a field
@@ -61,7 +61,7 @@ public interface ProtocolApi {
     /**
      * ControlPasswordRequester posts a JSON body with uid and controlPassword to this path.
      */
-    String setControlPasswordFormPath = "setControlPassword.do";//无钥匙控车密码
+    String setControlPasswordPath = "setControlPassword.do";//无钥匙控车密码
     String setIsWithoutPasswordPath = "setIsWithoutPassword.do"; // 设置是否免密
     /**
      * checkEnterpriseValidity is declared without an AUTHTOKEN parameter; only the body is sent.
@@ -79,21 +79,21 @@ public interface ProtocolApi {
      * AUTHTOKEN.
      */
     String sendSMSCheckCodePath = "sendSMSCheckCode.do";// 获取短信验证码
-    String addVehicleForOwnerLowerPath = "addVehicleForOwner.do";// 添加车辆接口
+    String addVehicleForOwnerPath = "addVehicleForOwner.do";// 添加车辆接口
     String setVehicleNamePath = "setVehicleName.do";// 更改车牌/车辆名称
     String delVehiclePath = "delVehicle.do";// 删除绑定车辆
     String getAppUserVehiclesPath = "getAppUserVehicles.do";//查询车辆
     String getVehConditionPath = "getVehCondition.do"; // 实时车况查询
     String getBattDetailPath = "getBattDetail.do"; // 封装电量查询
-    String getBattMileLowerPath = "getBattMile.do"; // 电量、里程查询
-    String getRidingStatisticsLowerPath = "getRidingStatistics.do";
-    String getPushedPageNoticesLowerPath = "getPushedPageNotices.do";
+    String getBattMilePath = "getBattMile.do"; // 电量、里程查询
+    String getRidingStatisticsPath = "getRidingStatistics.do";
+    String getPushedPageNoticesPath = "getPushedPageNotices.do";
     /**
      * getPageFault.do and getMonthFault.do share FaultInquiryAckBean, so that bean has to fit both
      * replies.
      */
     String getPageFaultPath = "getPageFault.do"; // 故障查询
-    String getMonthFaultLowerPath = "getMonthFault.do"; // 本月故障list
+    String getMonthFaultPath = "getMonthFault.do"; // 本月故障list
     String getFaultDetailPath = "getFaultDetail.do"; // 故障详细信息
     String getHomeAddressPath = "getHomeAddress.do";// 获取家、公司地址
     String setHomeAddressPath = "setHomeAddress.do"; // 更改家、公司地址
@@ -101,8 +101,8 @@ public interface ProtocolApi {
     String getPersonInfoPath = "getPersonInfo.do"; // 查询用户信息
     String getSubscribNotificationPath = "getSubscribNotification.do"; // 获取报警推送
     String subscribNotificationPath = "subscribNotification.do"; // 设置报警推送
-    String changePassWordLowerPath = "changePassWord.do"; // 修改账户密码
-    String resetPassWordLowerPath = "resetPassWord.do"; // 重置密码
+    String changePassWordPath = "changePassWord.do"; // 修改账户密码
+    String resetPassWordPath = "resetPassWord.do"; // 重置密码
     String changeSimPath = "changeSim.do";//更换SIM卡
     String setVehCityPath = "setVehCity.do";//设置车辆所在城市
 
@@ -130,7 +130,7 @@ public interface ProtocolApi {
     /**
      * 添加车辆
      */
-    @POST(addVehicleForOwnerLowerPath)
+    @POST(addVehicleForOwnerPath)
     Observable<BaseAckBean> addVehicleForOwner(@Header("AUTHTOKEN") String extraHeader, @Body RequestBody reqBody);
 
     /**
@@ -190,7 +190,7 @@ public interface ProtocolApi {
     /**
      * 设置精准控车密码
      */
-    @POST(setControlPasswordFormPath)
+    @POST(setControlPasswordPath)
     Observable<BaseAckBean> setControlPassword(@Header("AUTHTOKEN") String extraHeader,
                                        @Body RequestBody reqBody);
 
@@ -225,27 +225,27 @@ public interface ProtocolApi {
     /**
      * 获取开车等级
      */
-    @POST(getDriveScoreReportPathAlt)
+    @POST(getDriveScoreReportPath)
     Observable<GetDriveScoreReportAckBean> getDriveScoreReport(@Header("AUTHTOKEN") String extraHeader,
                                              @Body RequestBody reqBody);
     /**
      * 开车统计信息
      */
-    @POST(getRidingStatisticsLowerPath)
+    @POST(getRidingStatisticsPath)
     Observable<GetRidingStatisticsAckBean> getRidingStatistics(@Header("AUTHTOKEN") String extraHeader,
                                                @Body RequestBody reqBody);
 
     /**
      * 更改账户密码
      */
-    @POST(changePassWordLowerPath)
+    @POST(changePassWordPath)
     Observable<BaseAckBean> changePassWord(@Header("AUTHTOKEN") String extraHeader,
                                            @Body RequestBody reqBody);
 
     /**
      * 重置密码
      */
-    @POST(resetPassWordLowerPath)
+    @POST(resetPassWordPath)
     Observable<BaseAckBean> resetPassWord(@Header("AUTHTOKEN") String extraHeader,
                                            @Body RequestBody reqBody);
 
@@ -253,7 +253,7 @@ public interface ProtocolApi {
      * The paged notice reply is parsed into GetPageNoticeBean; this method takes the same header
      * and body pair as the others.
      */
-    @POST(getPushedPageNoticesLowerPath)
+    @POST(getPushedPageNoticesPath)
     Observable<GetPageNoticeBean> getPushedPageNotices(@Header("AUTHTOKEN") String extraHeader,
                                                        @Body RequestBody reqBody);
 
@@ -261,7 +261,7 @@ public interface ProtocolApi {
     /**
      * 电量、里程查询
      */
-    @POST(getBattMileLowerPath)
+    @POST(getBattMilePath)
     Observable<GetBattMileAckBean> getBattMile(@Header("AUTHTOKEN") String extraHeader,
                                                @Body RequestBody reqBody);
 
@@ -274,7 +274,7 @@ public interface ProtocolApi {
     /**
      * 本月故障list
      */
-    @POST(getMonthFaultLowerPath)
+    @POST(getMonthFaultPath)
     Observable<FaultInquiryAckBean> getMonthFault(@Header("AUTHTOKEN") String extraHeader,
                                                   @Body RequestBody reqBody);
 
