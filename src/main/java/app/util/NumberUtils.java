@@ -69,7 +69,7 @@ public class NumberUtils {
 			int value = (Integer) opPostNotificationValue.get(Integer.class);
 			// Only mode 0 (MODE_ALLOWED) counts as enabled. Any reflection failure falls through
 			// to false.
-			return ((Integer) checkOpNoThrowMethod.invoke(appOpsMgr, value, uid, pkg) == 0);
+			return ((Integer) checkOpNoThrowMethod.invoke(appOpsMgr, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
