@@ -50,7 +50,7 @@ public class NumberUtils {
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
 	public static boolean isNotificationEnabled(Context context) {
 		// On API 26 and above, an importance of NONE returns false before the app-op check.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager n = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			if (n.getImportance() == NotificationManager.IMPORTANCE_NONE)
 				return false;

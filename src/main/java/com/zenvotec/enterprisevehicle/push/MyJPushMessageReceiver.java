@@ -3,6 +3,7 @@ package com.zenvotec.enterprisevehicle.push;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.util.Log;
 
 import cn.jpush.android.api.CustomMessage;
@@ -139,7 +140,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
         // Both branches send the same action and extras. Only this branch adds flag 0x01000000 to
         // the intent.
-        if (targetSdk >= 26) {
+        if (targetSdk >= Build.VERSION_CODES.O) {
             Intent messageIntent = new Intent("com.zenvotec.elec.PUSH_MESSAGE");
             messageIntent.putExtra("action", "NotifyMessageArrived");
             // Receivers tell an arrived notification from an opened one by the "action" extra.
@@ -175,7 +176,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             e.printStackTrace();
         }
 
-        if (targetSdk >= 26) {
+        if (targetSdk >= Build.VERSION_CODES.O) {
             Intent messageIntent = new Intent("com.zenvotec.elec.PUSH_MESSAGE");
             messageIntent.putExtra("action", "NotifyMessageOpened");
             messageIntent.putExtra("message", notificationMessage.notificationExtras);
