@@ -60,7 +60,7 @@ public class HighlightItem {
      */
     public void toggleHighlight() {
         if (this.toggled == FLAG_OFF) {
-            this.text.setSpan(new ForegroundColorSpan(0xFF00FF00), 0, text.length(), 0);
+            this.text.setSpan(new ForegroundColorSpan(Color.GREEN), 0, text.length(), 0);
             this.toggled = 1;
         } else {
             this.text.setSpan(new ForegroundColorSpan(Color.BLACK), 0, text.length(), 0);
