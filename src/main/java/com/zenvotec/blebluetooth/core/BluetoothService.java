@@ -617,7 +617,7 @@ public class BluetoothService {
      * @param mtu 最大传输单元
      * @return 是否设置成功
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean requestMtu(int mtu) {
         if (gatt != null) {
             return gatt.requestMtu(mtu);
