@@ -840,8 +840,8 @@ public class NumberUtils {
 
 		BigDecimal b2 = new BigDecimal(Double.toString(v2));
 
-		// Rounding mode 4 is BigDecimal.ROUND_HALF_UP. Example: 2 / 3 with scale 2 gives 0.67.
-		return b1.divide(b2, scale, 4).doubleValue();
+		// Rounds half up. Example: 2 / 3 with scale 2 gives 0.67.
+		return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/**
