@@ -36,10 +36,10 @@ public class NumberUtils {
 		Intent localIntent = new Intent();
 		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		int sdkInt = Build.VERSION.SDK_INT;
-		if (sdkInt >= 9) {
+		if (sdkInt >= Build.VERSION_CODES.GINGERBREAD) {
 			localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 			localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-		} else if (sdkInt <= 8) {
+		} else if (sdkInt <= Build.VERSION_CODES.FROYO) {
 			localIntent.setAction(Intent.ACTION_VIEW);
 			localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
 			localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
