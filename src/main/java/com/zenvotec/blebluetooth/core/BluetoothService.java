@@ -43,7 +43,7 @@ public class BluetoothService {
 
     private static final String SERVICE_UUID_STRING = "00000001-0000-1000-8000-00805f9b34fb";
     private static String WRITE_CHAR_UUID_STRING = "00000002-0000-1000-8000-00805f9b34fb";
-    private static final String defaultUuidString = "00000003-0000-1000-8000-00805f9b34fb";
+    private static final String NOTIFY_CHAR_UUID_STRING = "00000003-0000-1000-8000-00805f9b34fb";
 
     static final String TAG = "BluetoothService";
     private static BluetoothManager manager;
@@ -142,7 +142,7 @@ public class BluetoothService {
                 }
                 if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                     //获取通知
-                    if (notifyCharUuid != null && notifyCharUuid.toString().equals(defaultUuidString)) {
+                    if (notifyCharUuid != null && notifyCharUuid.toString().equals(NOTIFY_CHAR_UUID_STRING)) {
                         gatt.readCharacteristic(characteristic);
                     } else {
                         notifyCharUuid = characteristic.getUuid();
@@ -503,7 +503,7 @@ public class BluetoothService {
         );
         service.addCharacteristic(pairingCharacteristic);
         BluetoothGattCharacteristic mainCharacteristic = new BluetoothGattCharacteristic(
-                UUID.fromString(defaultUuidString),
+                UUID.fromString(NOTIFY_CHAR_UUID_STRING),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ
         );
