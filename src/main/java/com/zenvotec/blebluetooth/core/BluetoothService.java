@@ -166,8 +166,7 @@ public class BluetoothService {
      * 同步时间为加密数据
      */
     final void syncTime() {
-        SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = bartDateFormat.format(new Date());
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         byte[] dataArray = new byte[16];
         // Drops the first two characters, i.e. the century digits of the year.
         String time = date.substring(2, date.length());
