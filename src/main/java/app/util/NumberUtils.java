@@ -791,7 +791,7 @@ public class NumberUtils {
 	 * at.
 	 */
 	public static boolean isDigitsAtLeast(String test, int at) {
-		String[] temp1 = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" };
+		String[] digits = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" };
 		boolean ret = false;
 		if ((test == null) || (test.length() == 0)) {
 			return ret;
@@ -800,9 +800,9 @@ public class NumberUtils {
 		for (int j = 0; j < test.length(); j++) {
 			boolean find = false;
 			int i = 0;
-			for (int count = temp1.length; i < count; i++) {
-				String temp2 = temp1[i];
-				if (temp2.equals(test.substring(j, j + 1))) {
+			for (int count = digits.length; i < count; i++) {
+				String digit = digits[i];
+				if (digit.equals(test.substring(j, j + 1))) {
 					find = true;
 					digitCount++;
 					break;
