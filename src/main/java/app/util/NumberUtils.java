@@ -750,8 +750,7 @@ public class NumberUtils {
 	public static int textWidth(String text) {
 		Paint textPaint = new Paint();
 		Rect rect = new Rect();
-		int index = text.length();
-		textPaint.getTextBounds(text, 0, index, rect);
+		textPaint.getTextBounds(text, 0, text.length(), rect);
 		return rect.width();
 	}
 
