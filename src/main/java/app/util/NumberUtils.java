@@ -262,8 +262,7 @@ public class NumberUtils {
 		int n = bytes.length;
 		byte by;
 
-		int length = bytes.length;
-		for (int i = 0; i < length; i++) {
+		for (int i = 0; i < n; i++) {
 			by = bytes[i];
 			// Example: {0x01,0x02} gives 0x0102 = 258.
 			ret |= (by & 0xFF) << (n - 1 - i) * 8;
