@@ -36,8 +36,7 @@ public class BleUuids {
         if (shortValue == BleUuids.FILTER_CODE) {
             return VENDOR_UUID_STRING;
         }
-        Object[] args = {String.format("%4x", shortValue)};
-        return String.format(SHORT_UUID_FORMAT, args);
+        return String.format(SHORT_UUID_FORMAT, String.format("%4x", shortValue));
     }
 
     /**
