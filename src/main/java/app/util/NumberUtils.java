@@ -33,18 +33,18 @@ public class NumberUtils {
 	
 	public static void openAppSettings(Context context) {
 		androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
-		Intent localIntent = new Intent();
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent intent = new Intent();
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		int sdkInt = Build.VERSION.SDK_INT;
 		if (sdkInt >= Build.VERSION_CODES.GINGERBREAD) {
-			localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-			localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
+			intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+			intent.setData(Uri.fromParts("package", context.getPackageName(), null));
 		} else if (sdkInt <= Build.VERSION_CODES.FROYO) {
-			localIntent.setAction(Intent.ACTION_VIEW);
-			localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
-			localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+			intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
 		}
-		context.startActivity(localIntent);
+		context.startActivity(intent);
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
