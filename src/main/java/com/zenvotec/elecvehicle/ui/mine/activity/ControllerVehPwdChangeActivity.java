@@ -48,7 +48,7 @@ public class ControllerVehPwdChangeActivity extends BaseMVPActivity implements P
         return presenter;
     }
 
-    @OnClick(2131165295)
+    @OnClick(R.id.btn_change_pwd)
     void changePwd() {
         Intent i = new Intent(this, ControllerVehPwdActivity.class);
         // Sets CONTROLLER_KEY to 1. The keypad screen reads 0 when the extra is absent.
