@@ -28,7 +28,7 @@ public class ControllerVehPwdChangeActivity extends BaseMVPActivity implements P
     TextView mTitle;
     @BindView(R.id.st_controller_iswithou_pwd)
     SwitchView mStIsWitoutPwd;
-    private boolean pwdEnabled;
+    private boolean withoutPwd;
     PwdChangePresenter presenter;
 
     private void initViews() {
@@ -38,8 +38,8 @@ public class ControllerVehPwdChangeActivity extends BaseMVPActivity implements P
 
     private void initSwitch() {
         // Same key that onSwitchToggled writes. The two strings must stay identical.
-        pwdEnabled = PrefUtils.getBoolean("controller_veh_pwd_with");
-        mStIsWitoutPwd.setOpened(pwdEnabled);
+        withoutPwd = PrefUtils.getBoolean("controller_veh_pwd_with");
+        mStIsWitoutPwd.setOpened(withoutPwd);
         mStIsWitoutPwd.setOnStateChangedListener(new SwitchStateListener(this));
     }
 
@@ -60,9 +60,9 @@ public class ControllerVehPwdChangeActivity extends BaseMVPActivity implements P
     public void onSwitchToggled() {
         // Flips the cached flag, then shows and persists it, so the switch, field and preference
         // agree.
-        pwdEnabled=!pwdEnabled;
-        mStIsWitoutPwd.setOpened(pwdEnabled);
-        PrefUtils.putBoolean("controller_veh_pwd_with" ,pwdEnabled);
+        withoutPwd=!withoutPwd;
+        mStIsWitoutPwd.setOpened(withoutPwd);
+        PrefUtils.putBoolean("controller_veh_pwd_with" ,withoutPwd);
     }
 
     @Override
@@ -79,6 +79,6 @@ public class ControllerVehPwdChangeActivity extends BaseMVPActivity implements P
     @Override
     public void refreshSwitch() {
         // Reapplies the cached flag without changing it or the stored preference.
-        mStIsWitoutPwd.setOpened(pwdEnabled);
+        mStIsWitoutPwd.setOpened(withoutPwd);
     }
 }
