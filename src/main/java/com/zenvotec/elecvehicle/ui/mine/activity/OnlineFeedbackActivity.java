@@ -35,7 +35,7 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
     /**
      * 问题类型 1-5, set by ProblemTypeSelectListener; 0 until one is picked.
      */
-    int pageIndex = 0;
+    int problemType = 0;
     private FeedbackPresenter presenter;
 
     @Override
@@ -93,13 +93,13 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
         String content = mEtContent.getText().toString().trim();
         if (vehType.isEmpty()) {
             toast("请选择车型");
-        } else if (pageIndex == 0) {
+        } else if (problemType == 0) {
             toast("请选择问题类型");
         } else if (content.isEmpty()) {
             toast("请输入反馈内容");
         } else {
             presenter.submitFeedback(PrefUtils.getLong("userid", 0L), FormVehicleDao.getInstance().getVehTypeCode2(vehType),
-                    pageIndex, mEtName.getText().toString().trim(), mEtContact.getText().toString().trim(), content);
+                    problemType, mEtName.getText().toString().trim(), mEtContact.getText().toString().trim(), content);
         }
     }
 

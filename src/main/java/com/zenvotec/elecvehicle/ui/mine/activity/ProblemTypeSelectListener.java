@@ -9,31 +9,31 @@ class ProblemTypeSelectListener implements OnItemPickListener{
         outerActivity=activity;
     }
     /**
-     * Maps picker rows 0 to 4 to pageIndex 1 to 5 (position + 1) and shows the picked text. Any
-     * other position leaves both the text and pageIndex unchanged.
+     * Maps picker rows 0 to 4 to problemType 1 to 5 (position + 1) and shows the picked text. Any
+     * other position leaves both the text and problemType unchanged.
      */
     @Override
     public void onItemPicked(int position, String string) {
         switch (position) {
             case 0:
                 outerActivity.mTvProblemType.setText(string);
-                outerActivity.pageIndex = 1;
+                outerActivity.problemType = 1;
                 break;
             case 1:
                 outerActivity.mTvProblemType.setText(string);
-                outerActivity.pageIndex = 2;
+                outerActivity.problemType = 2;
                 break;
             case 2:
                 outerActivity.mTvProblemType.setText(string);
-                outerActivity.pageIndex = 3;
+                outerActivity.problemType = 3;
                 break;
             case 3:
                 outerActivity.mTvProblemType.setText(string);
-                outerActivity.pageIndex = 4;
+                outerActivity.problemType = 4;
                 break;
             case 4:
                 outerActivity.mTvProblemType.setText(string);
-                outerActivity.pageIndex = 5;
+                outerActivity.problemType = 5;
                 break;
             default:
         }

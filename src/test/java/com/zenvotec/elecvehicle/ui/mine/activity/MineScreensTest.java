@@ -194,7 +194,7 @@ public class MineScreensTest {
         click(screen.findViewById(R.id.tv_problem_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("电池问题", text(screen, R.id.tv_problem_type));
-        assertEquals(2, screen.pageIndex);
+        assertEquals(2, screen.problemType);
         click(screen.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
