@@ -99,8 +99,8 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
         } else {
             // Slider values are hundredths of a km: 125 shows as "1.25km", the same scale
             // onSettingLoaded uses.
-            speedLimit = 125;
-            mSeekbar.setValue(speedLimit);
+            guardSensor = 125;
+            mSeekbar.setValue(guardSensor);
             mSeekbar.setProgressDescription("1.25km");
         }
 
@@ -128,9 +128,9 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
         if (ClickUtils.isFastDoubleClick(R.id.btn_submtit)) {
             return;
         }
-        presenter.submitVehicleConfig(vid, speedLimit, autoUnlock);
+        presenter.submitVehicleConfig(vid, guardSensor, autoUnlock);
     }
-    int speedLimit;
+    int guardSensor;
     int autoUnlock;
 
     @Override
@@ -138,7 +138,7 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
         autoUnlock = bean.getAutoUnlock();
         // The guard sensor value drives the slider: 150 divided by 100.0 to two places shows as
         // "1.50km".
-        speedLimit = bean.getGuardSensor();
+        guardSensor = bean.getGuardSensor();
         // Only 1 turns the switch on; any other value shows it off.
         if (autoUnlock == 1) {
             mStAutoUnlocked.setOpened(true);
@@ -151,7 +151,7 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
 
     @Override
     public void onResetSuccess() {
-        // Only the slider is reset here; speedLimit keeps its value.
+        // Only the slider is reset here; guardSensor keeps its value.
         mSeekbar.setValue(0.0F);
         mSeekbar.setProgressDescription("0.00km");
     }

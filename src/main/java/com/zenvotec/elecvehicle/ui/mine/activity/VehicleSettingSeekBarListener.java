@@ -11,13 +11,11 @@ class VehicleSettingSeekBarListener implements RxSeekBar.OnProgressChangedListen
 
   @Override
   public void onProgressChanged(RxSeekBar seekBar, float leftValue, float rightValue, boolean isFromUser) {
-    // Only user drags change speedLimit. The label shows the value divided by 100, so 500 gives
+    // Only user drags change guardSensor. The label shows the value divided by 100, so 500 gives
     // "5.0km".
     if(isFromUser) {
-      VehicleSettingActivity settingActivity = this.activity;
-      int value = (int)leftValue;
-      settingActivity.speedLimit = value;
-      this.activity.mSeekbar.setProgressDescription((double)this.activity.speedLimit / 100.0D + "km");
+      this.activity.guardSensor = (int) leftValue;
+      this.activity.mSeekbar.setProgressDescription((double)this.activity.guardSensor / 100.0D + "km");
     }
 
   }

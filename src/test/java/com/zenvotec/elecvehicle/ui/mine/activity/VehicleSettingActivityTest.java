@@ -47,14 +47,14 @@ public class VehicleSettingActivityTest {
         VehicleSettingActivity activity = Robolectric.buildActivity(VehicleSettingActivity.class).setup().visible().get();
         // 1003: guard sensor 1, auto-unlock on
         ServerSupport.idleUntil(() -> activity.mStAutoUnlocked.isOpened());
-        assertEquals(1, activity.speedLimit);
+        assertEquals(1, activity.guardSensor);
 
         MineSupport.tap(activity.mStAutoUnlocked);
         assertFalse(activity.mStAutoUnlocked.isOpened());
         long t = SystemClock.uptimeMillis();
         activity.mSeekbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
                 activity.mSeekbar.getWidth() / 2f, activity.mSeekbar.getHeight() / 2f, 0));
-        assertEquals(250, activity.speedLimit);
+        assertEquals(250, activity.guardSensor);
 
         MineSupport.tap(activity.findViewById(R.id.btn_submtit));
         ServerSupport.idleUntil(activity::isFinishing);
