@@ -68,7 +68,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     private BreakRulePresenter presenter;
 
     long vehicleId = 0L;
-    String selectedLpn = "";
+    String selectedVin = "";
     boolean hasMore = false;
     int pageIndex = 0;//下拉上拉列表页数
     String searchKeyword = "";
@@ -126,7 +126,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
             // The chosen vehicle id comes from the "vid" preference, default 0. The display name
             // prefers the vehicle name and falls back to the lpn when the name is empty.
             long vid = PrefUtils.getLong("vid", 0L);
-            selectedLpn = FormVehicleDao.getInstance().getVin2(vid);
+            selectedVin = FormVehicleDao.getInstance().getVin2(vid);
             String vehname = FormVehicleDao.getInstance().getVehName2(vid);
             String lpn = FormVehicleDao.getInstance().getLpn2(vid);
             String carName = vehname.isEmpty() ? lpn : vehname;
@@ -309,10 +309,10 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     final void queryBreakRules(String keyword, String YYYYMM) {
         if (FormVehicleDao.getInstance().findAll().size() != 0) {
             if (useFullQuery) {
-                presenter.loadRules(selectedLpn, keyword, YYYYMM, pageIndex, 10, firstQuery, prepend);
+                presenter.loadRules(selectedVin, keyword, YYYYMM, pageIndex, 10, firstQuery, prepend);
                 firstQuery = false;
             } else {
-                presenter.loadRulesByMonth(selectedLpn, month.substring(0, 7));
+                presenter.loadRulesByMonth(selectedVin, month.substring(0, 7));
             }
         }
 
@@ -349,7 +349,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
         mTitle.setText(month);
         // Kept so the picker reopens at the last chosen month.
         selectedTime = l;
-        presenter.loadRulesByMonth(selectedLpn, month);
+        presenter.loadRulesByMonth(selectedVin, month);
     }
 
     @Override
