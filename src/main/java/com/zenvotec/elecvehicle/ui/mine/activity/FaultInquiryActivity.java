@@ -80,7 +80,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
      * The first seven characters of the current time, the year-month part. initData replaces it.
      */
     String currentMonth = TimeUtils.getCurrentTime().substring(0, 7);
-    Boolean firstLoad = true;
+    Boolean useFullQuery = true;
     ArrayList<FaultInquiryForm> faultList = new ArrayList<>();
     private boolean firstRequest = true;
     boolean pullRefresh = false;
@@ -236,7 +236,7 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
     final void requestFaultList(String startTime, String endTime) {
         if (FormVehicleDao.getInstance().findAll().size() != 0) {
             // firstRequest is true only for the first paged request. Later calls pass false.
-            if (firstLoad){
+            if (useFullQuery){
 
                 presenter.getFaultList(vehicleId, startTime, endTime, pageIndex, 10, firstRequest, pullRefresh);
                 firstRequest = false;

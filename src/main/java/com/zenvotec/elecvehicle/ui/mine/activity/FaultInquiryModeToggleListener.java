@@ -21,14 +21,14 @@ class FaultInquiryModeToggleListener extends ViewClickHandler {
     public void onViewClick(View v) {
 
         // 月模式
-        if(activity.firstLoad) {
+        if(activity.useFullQuery) {
             activity.lineTitle.setClickable(true);
             activity.mTitleDownArrow.setVisibility(View.VISIBLE);
             activity.faultList.clear();
             // Paging and pull refresh are off in month mode.
             activity.mRefreshLayout.h( false);// 关闭上拉加载功能
             activity.mRefreshLayout.s(false);// 关闭下拉刷新功能
-            activity.firstLoad = false;
+            activity.useFullQuery = false;
             // The first seven characters of the current time are the year-month part, used for the
             // title and for parseMonth.
             activity.mTitle.setText(TimeUtils.getCurrentTime().substring(0, 7));
@@ -57,7 +57,7 @@ class FaultInquiryModeToggleListener extends ViewClickHandler {
             activity.mRefreshLayout.h(true);// 开启上拉加载功能
             activity.mRefreshLayout.s(true);// 开启下拉刷新功能
 
-            activity.firstLoad = true;
+            activity.useFullQuery = true;
             activity.mTitle.setText("故障查询");
             activity.mButtonRight.setText("");
             activity.mButtonRight.setBackgroundResource(R.drawable.icon_date_month);
