@@ -23,7 +23,7 @@ public class FeedbackPresenter extends BasePresenter {
      * Sends the feedback without a dialog. stop() cancels nothing, so a reply can still arrive
      * after the screen stops.
      */
-    public void submitFeedback(long userId, String content, int type, String contact, String attachment, String remark) {
-        YXProtocolAPI.getOnlineFeedback(userId, content, type, contact, attachment, remark, new FeedbackCallback(this));
+    public void submitFeedback(long userId, String vehTypeCode, int problemType, String name, String contact, String content) {
+        YXProtocolAPI.getOnlineFeedback(userId, vehTypeCode, problemType, name, contact, content, new FeedbackCallback(this));
     }
 }
