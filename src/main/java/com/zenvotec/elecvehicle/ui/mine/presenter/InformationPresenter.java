@@ -33,10 +33,10 @@ public class InformationPresenter extends BasePresenter {
      * insertAtHead. The dialog appears only with showLoading, but the callback always dismisses
      * it.
      */
-    public void queryInformation(List<Information> list, boolean insertAtHead, boolean showLoading, String province, String city, String district, int page, int pageSize) {
+    public void queryInformation(List<Information> list, boolean insertAtHead, boolean showLoading, String city, String startTime, String endTime, int page, int pageSize) {
         if (showLoading) {
             this.view.showLoadingDialog("正在提交");
         }
-        YXProtocolAPI.getInformationByCity(province, city, district, page, pageSize, new InformationCallback(this, insertAtHead, list));
+        YXProtocolAPI.getInformationByCity(city, startTime, endTime, page, pageSize, new InformationCallback(this, insertAtHead, list));
     }
 }
