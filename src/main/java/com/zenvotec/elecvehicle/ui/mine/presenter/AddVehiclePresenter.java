@@ -26,15 +26,15 @@ public class AddVehiclePresenter extends BasePresenter {
 	/**
 	 * 添加车辆
 	 *
-	 * @param position
-	 * @param vid
-	 * @param driverId
+	 * @param userId
+	 * @param sn
+	 * @param vehName
 	 */
-	public void addVehicle(long position, String vid, String driverId) {
+	public void addVehicle(long userId, String sn, String vehName) {
 		view.showLoadingDialog("正在提交");
-		// The long position is passed as the first argument of addVehicleForOwner, vid and
-		// driverId as strings after it; AddVehicleCallback reports the result.
-		YXProtocolAPI.addVehicleForOwner(position, vid, driverId,
+		// The long userId is passed as the first argument of addVehicleForOwner, sn and
+		// vehName as strings after it; AddVehicleCallback reports the result.
+		YXProtocolAPI.addVehicleForOwner(userId, sn, vehName,
 				new AddVehicleCallback(this));
 	}
 
