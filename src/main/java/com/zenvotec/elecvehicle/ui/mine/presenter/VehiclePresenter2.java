@@ -41,13 +41,13 @@ public class VehiclePresenter2 extends BasePresenter {
 	 * 删除车辆
 	 * @param position
 	 * @param vid
-	 * @param driverId
+	 * @param opType
 	 */
-	public void deleteVehicle(int position, long vid, int driverId) {
+	public void deleteVehicle(int position, long vid, int opType) {
 		view.showLoadingDialog("正在提交");
-		// driverId is cast to byte, so only values from -128 to 127 survive unchanged; 300 would
+		// opType is cast to byte, so only values from -128 to 127 survive unchanged; 300 would
 		// be sent as 44.
-		YXProtocolAPI.delVehicle(PrefUtils.getLong("userid", 0L), vid, (byte) driverId,
+		YXProtocolAPI.delVehicle(PrefUtils.getLong("userid", 0L), vid, (byte) opType,
 				PrefUtils.getString("password"), new DeleteVehicleCallback(this, position));
 	}
 
