@@ -29,9 +29,9 @@ public class VehicleEditPresenter extends BasePresenter {
         YXProtocolAPI.stopSetVehicleName();
     }
 
-    public void updateVehicleName(long vid, long userid, String vehName) {
+    public void updateVehicleName(long userId, long vid, String vehName) {
         view.showLoadingDialog("正在提交");
-        YXProtocolAPI.setVehName(vid, userid, vehName, new SetVehicleNameCallback(this));
+        YXProtocolAPI.setVehName(userId, vid, vehName, new SetVehicleNameCallback(this));
     }
 
     public void changeVehicleStatus(final int type, long vid, final String key,
