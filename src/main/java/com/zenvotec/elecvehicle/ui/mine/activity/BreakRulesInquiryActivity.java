@@ -71,7 +71,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     String selectedVin = "";
     boolean hasMore = false;
     int pageIndex = 0;//下拉上拉列表页数
-    String searchKeyword = "";
+    String startTime = "";
     String currentDate = TimeUtils.getCurrentTime();
     /**
      * When true, queryBreakRules pages through loadRules. When false, it loads a whole month with
@@ -136,8 +136,8 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
         initRefresh();
         mListView.setOnScrollListener(new BreakRulesScrollListener(this));
         mListView.setOnItemClickListener(new BreakRulesItemClickListener(this));
-        // The first query uses an empty keyword and the current date.
-        queryBreakRules(searchKeyword, currentDate);
+        // The first query uses an empty start time and the current date.
+        queryBreakRules(startTime, currentDate);
     }
 
     private void showVehicleChooser() {
@@ -306,10 +306,10 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     /**
      * Does nothing when no vehicle is stored. Full queries ask for pages of 10 rows.
      */
-    final void queryBreakRules(String keyword, String YYYYMM) {
+    final void queryBreakRules(String startTime, String endTime) {
         if (FormVehicleDao.getInstance().findAll().size() != 0) {
             if (useFullQuery) {
-                presenter.loadRules(selectedVin, keyword, YYYYMM, pageIndex, 10, firstQuery, prepend);
+                presenter.loadRules(selectedVin, startTime, endTime, pageIndex, 10, firstQuery, prepend);
                 firstQuery = false;
             } else {
                 presenter.loadRulesByMonth(selectedVin, month.substring(0, 7));

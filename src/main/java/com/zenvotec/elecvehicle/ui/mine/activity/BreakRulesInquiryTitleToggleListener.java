@@ -9,7 +9,7 @@ import app.util.TimeUtils;
 
 /**
  * Each click flips useFullQuery and switches the violation list between month mode and full-query
- * mode. Both branches end by re-querying with searchKeyword and currentDate.
+ * mode. Both branches end by re-querying with startTime and currentDate.
  */
 class BreakRulesInquiryTitleToggleListener extends ViewClickHandler {
     
@@ -41,7 +41,7 @@ class BreakRulesInquiryTitleToggleListener extends ViewClickHandler {
             // previous one.
             activity.lineTitle.setOnClickListener(new BreakRulesTitleClickListener(this));
             
-            activity.queryBreakRules(activity.searchKeyword, activity.currentDate);
+            activity.queryBreakRules(activity.startTime, activity.currentDate);
             
         } else {
             
@@ -62,7 +62,7 @@ class BreakRulesInquiryTitleToggleListener extends ViewClickHandler {
             activity.mButtonRight.setText("");
             
             activity.mListView.setSelection(0);
-            activity.queryBreakRules(activity.searchKeyword, activity.currentDate);
+            activity.queryBreakRules(activity.startTime, activity.currentDate);
         }
     }
 }

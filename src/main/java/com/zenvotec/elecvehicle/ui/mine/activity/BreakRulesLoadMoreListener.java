@@ -17,7 +17,7 @@ class BreakRulesLoadMoreListener implements b_2 {
     activity.prepend = false;
     if (activity.hasMore) {
       activity.pageIndex += 1;
-      activity.queryBreakRules(activity.searchKeyword,activity.currentDate);
+      activity.queryBreakRules(activity.startTime,activity.currentDate);
     }
   }
 }

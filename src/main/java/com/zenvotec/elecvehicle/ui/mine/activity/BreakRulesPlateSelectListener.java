@@ -34,7 +34,7 @@ class BreakRulesPlateSelectListener implements VehiclePickerDialog.OnVehicleSele
             activity.pageIndex = 0;
             activity.currentDate = TimeUtils.getCurrentDate();
             activity.mListView.setSelection(0);
-            activity.queryBreakRules(activity.searchKeyword, activity.currentDate);
+            activity.queryBreakRules(activity.startTime, activity.currentDate);
             
         }
         
