@@ -69,7 +69,7 @@ public class BLEDeviceConnectActivity extends BaseMVPActivity implements DeviceC
     @BindView(R.id.tv_distance)
     public TextView mTvDistance;
     @BindView(R.id.device_address)
-    public TextView mTvDeviceName;
+    public TextView mTvDeviceAddress;
     private DeviceConnectPresenter presenter;
     private String deviceName;
     private String deviceAddress;
@@ -101,7 +101,7 @@ public class BLEDeviceConnectActivity extends BaseMVPActivity implements DeviceC
     }
 
     private void initViews() {
-        mTvDeviceName.setText(deviceAddress);
+        mTvDeviceAddress.setText(deviceAddress);
         if (deviceName == null || deviceName.length() == 0) {
             mTvName.setText("未知");
         } else {

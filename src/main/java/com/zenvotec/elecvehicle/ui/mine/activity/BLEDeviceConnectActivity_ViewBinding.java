@@ -43,7 +43,7 @@ public class BLEDeviceConnectActivity_ViewBinding implements Unbinder {
     target.mTvRssi = Utils.findRequiredViewAsType(source, R.id.tv_rssi, "field 'mTvRssi'", TextView.class);
     target.mTvConnectState = Utils.findRequiredViewAsType(source, R.id.connection_state, "field 'mTvConnectState'", TextView.class);
     target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-    target.mTvDeviceName = Utils.findRequiredViewAsType(source, R.id.device_address, "field 'mTvDeviceName'", TextView.class);
+    target.mTvDeviceAddress = Utils.findRequiredViewAsType(source, R.id.device_address, "field 'mTvDeviceAddress'", TextView.class);
     // The send button binds to a method only, with no field. The view is kept in sendView so
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.button_send, "method 'send'");
@@ -75,7 +75,7 @@ public class BLEDeviceConnectActivity_ViewBinding implements Unbinder {
     target.mTvRssi = null;
     target.mTvConnectState = null;
     target.mTvDistance = null;
-    target.mTvDeviceName = null;
+    target.mTvDeviceAddress = null;
 
     sendView.setOnClickListener(null);
     sendView = null;
