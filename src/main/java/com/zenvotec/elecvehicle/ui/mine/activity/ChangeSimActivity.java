@@ -46,7 +46,7 @@ public class ChangeSimActivity extends BaseMVPActivity implements ChangeSimView 
     /**
      * Passed to CountdownTimer.start on every send.
      */
-    private static final int SMS_INTERVAL_SECONDS = 1000;
+    private static final int TICK_PERIOD_MS = 1000;
     CountdownTimer countDownTimer;
     int countdown = 60;
     private ChangeSimPresenter presenter;
@@ -75,9 +75,9 @@ public class ChangeSimActivity extends BaseMVPActivity implements ChangeSimView 
         // The timer is built once with its callback and then reused. Later sends only restart it.
         if(countDownTimer == null) {
             countDownTimer = new CountdownTimer(new ChangeSimCountdownCallback(this));
-            countDownTimer.start(SMS_INTERVAL_SECONDS);
+            countDownTimer.start(TICK_PERIOD_MS);
         } else {
-            countDownTimer.start(SMS_INTERVAL_SECONDS);
+            countDownTimer.start(TICK_PERIOD_MS);
         }
     }
 
