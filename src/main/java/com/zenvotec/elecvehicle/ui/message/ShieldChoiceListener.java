@@ -10,13 +10,13 @@ class ShieldChoiceListener implements ShieldDialog.OnChoiceListener {
     }
 
     @Override
-    public void onChoice(int index, String otherReason) {
+    public void onChoice(int index, String expireDate) {
         String reason;
         // Choice 0 sends an empty reason. Any other choice sends the text the user typed.
         if (index == 0) {
             reason = "";
         } else {
-            reason = otherReason;
+            reason = expireDate;
         }
         // Action code 4 hides the user with the chosen reason.
         holder.adapter.presenter.changeVehicleStatus(4, holder.info.getVid(), holder.info.getMobile(), reason);

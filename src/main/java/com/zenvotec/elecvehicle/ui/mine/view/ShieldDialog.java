@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 public class ShieldDialog extends DialogFragment {
 
     /**
-     * Told the choice: 0 without an end, 1 with the date typed in otherReason.
+     * Told the choice: 0 without an end, 1 with the date typed in expireDate.
      */
     public interface OnChoiceListener {
-        void onChoice(int index, String otherReason);
+        void onChoice(int index, String expireDate);
     }
 
     private final FragmentActivity activity;
