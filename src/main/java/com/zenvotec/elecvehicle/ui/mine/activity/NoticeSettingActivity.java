@@ -358,11 +358,11 @@ public class NoticeSettingActivity extends BaseMVPActivity implements Subscripti
     }
 
     /**
-     * id is the section's state before the click. true collapses with a down arrow, false expands
+     * expanded is the section's state before the click. true collapses with a down arrow, false expands
      * with an up arrow.
      */
-    private void toggleSection(boolean id,LinearLayout linearLayout,ImageView iv){
-        if(id){
+    private void toggleSection(boolean expanded,LinearLayout linearLayout,ImageView iv){
+        if(expanded){
             linearLayout.setVisibility(View.GONE);
             iv.setImageResource(R.drawable.icon_arrow_down);
         }else{
