@@ -152,7 +152,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
     }
 
     final void showMonthPicker() {
-        long oneYear = (System.currentTimeMillis() - TimeUtils.parseTime(TimeUtils.getCurrentYear() + "-01-01 00:00:00", TimeUtils.getCurrentTime()));
+        long yearStart = (System.currentTimeMillis() - TimeUtils.parseTime(TimeUtils.getCurrentYear() + "-01-01 00:00:00", TimeUtils.getCurrentTime()));
         datePicker = new b_2.a_2().a(this)
                 .a("取消")
                 .f("确定")
@@ -166,7 +166,7 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
                 .c(getResources().getColor(R.color.timetimepicker_default_text_color))
                 .d(getResources().getColor(R.color.second_color))
                 .e(12)
-                .c(oneYear)
+                .c(yearStart)
                 .b(System.currentTimeMillis())
                 .a();
     }
