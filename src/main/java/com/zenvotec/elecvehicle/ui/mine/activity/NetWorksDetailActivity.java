@@ -74,10 +74,10 @@ public class NetWorksDetailActivity extends BaseMVPActivity implements AMap.OnMa
                         String township = address.getTownship();
                         if (township==null)
                             township="";
-                        String streetNumber = address.getStreetNumber().getStreet();
-                        if (streetNumber==null)
-                            streetNumber="";
-                        markerTitle= district + township+ streetNumber;
+                        String street = address.getStreetNumber().getStreet();
+                        if (street==null)
+                            street="";
+                        markerTitle= district + township+ street;
                     }
                     showLocationMarker();
                 }
