@@ -29,7 +29,7 @@ public class AboutUsActivity extends BaseMVPActivity {
     /**
      * Taps on the logo so far; AboutUsBackupListener copies at five and starts again.
      */
-    int flag = 0;
+    int logoTapCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,18 +18,18 @@ class AboutUsBackupListener extends ViewClickHandler {
 
   @Override
   public void onViewClick(View view) {
-    activity.flag = activity.flag +1;
+    activity.logoTapCount = activity.logoTapCount +1;
     // After five taps, copy the preferences file and the database to the documents directory
-    if(activity.flag >=5){
-        String strPath = AppConfig.DOCUMENTS_DIR + File.separator;
-        File destDir = new File(strPath);
+    if(activity.logoTapCount >=5){
+        String destDirPath = AppConfig.DOCUMENTS_DIR + File.separator;
+        File destDir = new File(destDirPath);
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
-        String testJsonDirPath = AppConfig.APP_DATA_DIR + File.separator
+        String prefsPath = AppConfig.APP_DATA_DIR + File.separator
                 + "shared_prefs" + File.separator + "PrefsSys.xml";
         try {
-            boolean copyOk = FileCopyUtil.copyFile(testJsonDirPath, strPath + "PrefsSys.xml");
+            boolean copyOk = FileCopyUtil.copyFile(prefsPath, destDirPath + "PrefsSys.xml");
             if(copyOk){
                 activity.toast("拷贝PrefsSys成功");
             }else{
@@ -39,17 +39,17 @@ class AboutUsBackupListener extends ViewClickHandler {
             activity.toast("拷贝PrefsSys失败");
         }
 
-        String testJsonDirPath2 = AppConfig.APP_DATA_DIR + File.separator
+        String dbPath = AppConfig.APP_DATA_DIR + File.separator
                 + "databases" + File.separator + "elecvehicle.db";
-        boolean copyOk2  = false;
+        boolean dbCopied  = false;
         try {
-            copyOk2 = FileCopyUtil.copyFile(testJsonDirPath2, strPath + "elecvehicle.db" );
-            if(copyOk2){
+            dbCopied = FileCopyUtil.copyFile(dbPath, destDirPath + "elecvehicle.db" );
+            if(dbCopied){
                 activity.toast("拷贝数据库成功");
             }
         } catch (IOException e) {
         }
-        activity.flag = 0;
+        activity.logoTapCount = 0;
     }
   }
 }
