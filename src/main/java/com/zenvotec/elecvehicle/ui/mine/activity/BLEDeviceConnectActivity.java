@@ -200,7 +200,7 @@ public class BLEDeviceConnectActivity extends BaseMVPActivity implements DeviceC
     }
 
     @Override
-    public void onServicesDiscovered2(int status) {
+    public void onServicesDiscovered(int status) {
         if (status == 1) {
             Log.e(TAG,"onServicesDiscovered()---建立连接");
             runOnUiThread(() -> {

@@ -11,7 +11,7 @@ public interface DeviceConnectView extends BaseView {
     void showConnectState(int status);
 
     /** 1 when the device's services were found. */
-    void onServicesDiscovered2(int status);
+    void onServicesDiscovered(int status);
 
     /** msg.obj holds the bytes received. */
     void onMessageReceived(Message msg);
