@@ -77,7 +77,7 @@ public class WebUrlActivity extends BaseMVPActivity {
         //设置加载出的页面自适应手机屏幕
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setJavaScriptEnabled(true);
