@@ -59,8 +59,7 @@ class PageNoticeCallback implements YXProtocolCallback<GetPageNoticeBean> {
                         if (this.insertAtHead) {
                             vehicleBean = (VehicleBean) this.items.get(0);
                         } else {
-                            List list = this.items;
-                            vehicleBean = (VehicleBean) list.get(list.size() - 1);
+                            vehicleBean = (VehicleBean) this.items.get(this.items.size() - 1);
                         }
                         // A notice whose type and first 16 timestamp characters match the neighbouring entry is merged into it
                         if (vehicleBean.getPhone().length() < 16 || !vehicleBean.getPhone().substring(0, 16).equals(extra) || vehicleBean.getStatus() != parseNotice.getStatus()) {
