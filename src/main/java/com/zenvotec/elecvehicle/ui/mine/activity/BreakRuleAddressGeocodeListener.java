@@ -1,5 +1,6 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -25,7 +26,7 @@ class BreakRuleAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchLi
     public void onRegeocodeSearched(RegeocodeResult location, int rCode) {
         
         // 1000 is the AMap success code
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             
             String formatAddress = location.getRegeocodeAddress().getFormatAddress();
             if (formatAddress != null && !formatAddress.isEmpty()) {

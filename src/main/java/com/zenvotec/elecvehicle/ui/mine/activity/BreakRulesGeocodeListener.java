@@ -1,5 +1,6 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -22,7 +23,7 @@ class BreakRulesGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // 1000 is the AMap success code. Any other code shows the fallback text.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             if (address != null && !address.isEmpty()) {
                 String city = regeocodeResult.getRegeocodeAddress().getCity();

@@ -17,6 +17,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -96,7 +97,7 @@ public class FaultDetailActivity extends BaseMVPActivity implements FaultDetailV
         search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                String address = rCode == 1000 ? result.getRegeocodeAddress().getFormatAddress() : null;
+                String address = rCode == AMapException.CODE_AMAP_SUCCESS ? result.getRegeocodeAddress().getFormatAddress() : null;
                 if (address != null && !address.isEmpty()) {
                     address = address.replace(result.getRegeocodeAddress().getCity(), "")
                             .replace(result.getRegeocodeAddress().getProvince(), "");

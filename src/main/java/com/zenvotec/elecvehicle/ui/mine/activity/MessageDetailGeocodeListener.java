@@ -1,5 +1,6 @@
 package com.zenvotec.elecvehicle.ui.mine.activity;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -26,7 +27,7 @@ class MessageDetailGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
         String address = "";
         // 1000 is the AMap success code. Failure and an empty address both store the fallback
         // text.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             if (address != null && !address.equals("")) {
                 activity.snippets.put(position, "地址：" + address);
