@@ -13,11 +13,11 @@ class BluetoothConnectListener implements OnYXBTConnectListener {
     }
 
     /**
-     * lockState counts timeout retries and is reset on every connect result.
+     * reconnectAttempts counts timeout retries and is reset on every connect result.
      */
     @Override
     public void onYXConnectedState(YXBluetoothStateType yxBluetoothStateType) {
-        service.lockState = 0;
+        service.reconnectAttempts = 0;
         if (yxBluetoothStateType == YXBluetoothStateType.SUCCESS) {
             service.sending = true;
             // On a successful connection, the timer starts after 1000 ms while sending stays true.
@@ -35,15 +35,15 @@ class BluetoothConnectListener implements OnYXBTConnectListener {
         if (state == YXBluetoothStateType.OVERTIME) {//连接超时，重连
             service.showNotLockedWarning();
             YXBluetoothManager.bluetoothReleaseResource();
-            // lockState goes 0, 1, 2, so at most two reconnects are posted. The third timeout
+            // reconnectAttempts goes 0, 1, 2, so at most two reconnects are posted. The third timeout
             // clears sending and the counter.
-            if (service.lockState < 2) {
+            if (service.reconnectAttempts < 2) {
                 service.sending = true;
-                service.lockState++;
+                service.reconnectAttempts++;
                 service.mainHandler.post(new ConnectRetryTask(this));
             } else {
                 service.sending = false;
-                service.lockState = 0;
+                service.reconnectAttempts = 0;
             }
         } else {
             service.sending = false;
@@ -54,7 +54,7 @@ class BluetoothConnectListener implements OnYXBTConnectListener {
                     YXBluetoothManager.bluetoothReleaseResource();
                 }
             }
-            service.lockState = 0;
+            service.reconnectAttempts = 0;
         }
     }
 

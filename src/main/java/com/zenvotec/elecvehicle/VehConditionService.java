@@ -63,7 +63,7 @@ public class VehConditionService extends Service {
     boolean sending = false;
     private boolean scanning = false;
     private int nearCount = 0;
-    int lockState = 0;
+    int reconnectAttempts = 0;
     double lastDistance = 0;
     int vehicleLockState = -1;
     int controlType = 0;
