@@ -28,7 +28,7 @@ public class VehiclePresenter extends BasePresenter {
 
     }
 
-    public void onResult(int requestId, String result) {
+    public void onResult(int alarmSwitch, String distance) {
 
     }
 }

@@ -44,7 +44,7 @@ public class BackAlarmSettingActivity extends BaseMVPActivity implements Vehicle
     /**
      * Holds the getAlarm() value from showDetail, not a distance; it stays 0 until details arrive.
      */
-    int alarmDistance=0;
+    int alarmSwitch=0;
 
     private void initToolbar() {
         mTitle.setText("归来提醒设置");
@@ -85,7 +85,7 @@ public class BackAlarmSettingActivity extends BaseMVPActivity implements Vehicle
             return;
         }
         // Sends the stored alarm value together with the raw distance text.
-        presenter.onResult(alarmDistance,distance);
+        presenter.onResult(alarmSwitch,distance);
     }
 
 
@@ -105,7 +105,7 @@ public class BackAlarmSettingActivity extends BaseMVPActivity implements Vehicle
             mSwitchBackToHome.setOpened(true);
         }
         String distance = homeAlarmBean.getAlarmDistance();
-        alarmDistance = alarm;
+        alarmSwitch = alarm;
         meditDistance.setText(distance);
         // The notice is built from the field's text just set, so both show the same distance.
         mTvDistanceNotice.setText("设置提醒距离，当车辆距离家" + meditDistance.getText().toString() + "公里时进行提醒");

@@ -3,7 +3,7 @@ package com.zenvotec.elecvehicle.ui.location.activity;
 import com.yx.framework.views.SwitchView;
 
 /**
- * Maps the switch to alarmDistance: 1 when opened, 0 when closed. setOpened keeps the view in the
+ * Maps the switch to alarmSwitch: 1 when opened, 0 when closed. setOpened keeps the view in the
  * same state.
  */
 class BackAlarmSwitchListener implements SwitchView.OnStateChangedListener {
@@ -15,13 +15,13 @@ class BackAlarmSwitchListener implements SwitchView.OnStateChangedListener {
 
     @Override
     public void onOpened(SwitchView v) {
-        activity.alarmDistance = 1;
+        activity.alarmSwitch = 1;
         v.setOpened(true);
     }
 
     @Override
     public void onClosed(SwitchView v) {
-        activity.alarmDistance = 0;
+        activity.alarmSwitch = 0;
         v.setOpened(false);
     }
 }
