@@ -23,7 +23,7 @@ class RegisterCallback implements YXProtocolCallback<BaseAckBean> {
             presenter.view.toast(R.string.result_fail);
             return;
         }
-        presenter.view.onAckError(ack);
+        presenter.view.onRegisterAck(ack);
         presenter.view.dismissLoadingDialog();
     }
 }

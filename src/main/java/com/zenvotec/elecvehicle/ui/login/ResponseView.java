@@ -8,5 +8,5 @@ import com.yx.framework.common.BaseView;
  */
 public interface ResponseView extends BaseView {
     void onAckResult(BaseAckBean ack);
-    void onAckError(BaseAckBean ack);
+    void onRegisterAck(BaseAckBean ack);
 }

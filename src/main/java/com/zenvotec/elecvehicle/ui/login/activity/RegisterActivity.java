@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseMVPActivity implements ResponseView {
   }
 
   @Override
-  public void onAckError(BaseAckBean bean) {
+  public void onRegisterAck(BaseAckBean bean) {
     if (bean.getRc() == 0) {
       toast("注册成功！");
       finish();
