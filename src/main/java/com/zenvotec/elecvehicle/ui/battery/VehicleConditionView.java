@@ -9,7 +9,7 @@ import com.yx.framework.common.BaseView;
  * vehicle list and the virtual tour each have their own.
  */
 public interface VehicleConditionView extends BaseView{
-    void showVehicle(VersionBean versionBean);
+    void showVersionUpdate(VersionBean versionBean);
     void showCondition(GetVehConditionAckBean conditionBean);
     void showVirtualTours();
     void hideLoading();

@@ -1458,7 +1458,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void showVehicle(final VersionBean versionBean) {
+    public void showVersionUpdate(final VersionBean versionBean) {
         String localVer = AppInfo.getVersionName(activity);
         String remoteVer = versionBean.getVersion().trim();
         // Version strings are compared only for equality. Any difference, including a remote

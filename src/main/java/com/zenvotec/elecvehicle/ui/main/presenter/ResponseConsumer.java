@@ -17,6 +17,6 @@ class ResponseConsumer implements Consumer<VersionBean> {
             return;
         }
 
-        presenter.view.showVehicle(versionBean);
+        presenter.view.showVersionUpdate(versionBean);
     }
 }
