@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the tap to onImageFeulCopyClicked; the debouncing base drops taps until the previous
+ * Forwards the tap to onImageBluetoothCopyClicked; the debouncing base drops taps until the previous
  * one is handled.
  */
 class ImageFuelCopyClickListener extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class ImageFuelCopyClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(final View view) {
-    fragment.onImageFeulCopyClicked();
+    fragment.onImageBluetoothCopyClicked();
   }
 }

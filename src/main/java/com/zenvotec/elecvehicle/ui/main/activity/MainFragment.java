@@ -764,7 +764,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
     }
 
     @OnClick(R.id.image_bluetooth_copy)
-    public void onImageFeulCopyClicked() {
+    public void onImageBluetoothCopyClicked() {
         if (ClickUtils.isFastClick(R.id.image_bluetooth_copy)) {
             return;
         } else if (!PrefUtils.getBoolean("user_login")) {

@@ -149,14 +149,14 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onImageStealClicked();
       }
     });
-    // A click here goes to onImageFeulCopyClicked. Keep that exact name in step with MainFragment.
-    view = Utils.findRequiredView(source, R.id.image_bluetooth_copy, "field 'imageBluetoothCopy' and method 'onImageFeulCopyClicked'");
+    // A click here goes to onImageBluetoothCopyClicked. Keep that exact name in step with MainFragment.
+    view = Utils.findRequiredView(source, R.id.image_bluetooth_copy, "field 'imageBluetoothCopy' and method 'onImageBluetoothCopyClicked'");
     target.imageBluetoothCopy = Utils.castView(view, R.id.image_bluetooth_copy, "field 'imageBluetoothCopy'", ImageView.class);
     viewImageBluetoothCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onImageFeulCopyClicked();
+        target.onImageBluetoothCopyClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.image_location_copy, "field 'imageLocationCopy' and method 'onImageLocationCopyClicked'");
