@@ -32,7 +32,7 @@ class HomeAddressCallback implements YXProtocolCallback<GetHomeAddressBean> {
             PrefUtils.putString("home_lat", String.valueOf(getHomeAddress.getLat()));
             PrefUtils.putString("home_address", getHomeAddress.getAddress());
             PrefUtils.putString("home_alarm_range", String.valueOf(getHomeAddress.getAlarmDistance()));
-            presenter.view.dismissLoading();
+            presenter.view.showHomeAddress();
         } else {
             presenter.view.toast(getHomeAddress.getErrMsg());
         }

@@ -102,7 +102,7 @@ class VehicleListCallback implements YXProtocolCallback<GetVehicleAckBean> {
             }
             // In virtual-tour mode the tour starts only after the vehicles are stored.
             if(PrefUtils.getBoolean("virtual_tours"))
-				 presenter.view.showStartLoading();
+				 presenter.view.startVirtualTour();
         }
     }
 

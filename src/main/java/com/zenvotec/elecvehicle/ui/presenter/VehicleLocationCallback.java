@@ -34,7 +34,7 @@ class VehicleLocationCallback implements YXProtocolCallback<GetLastPosAckBean> {
                 PrefUtils.putInt("vehicle_lat", (int) (geoPoint.getLat() * 1E6));
                 PrefUtils.putInt("vehicle_lon", (int) (geoPoint.getLon() * 1E6));
                 PrefUtils.putString("vehicle_last_time", getLastPos.getGpsTime());
-                presenter.view.showStopLoading();
+                presenter.view.showVehiclePosition();
             }
         }
     }

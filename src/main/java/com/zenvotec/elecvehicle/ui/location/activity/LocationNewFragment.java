@@ -427,7 +427,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     }
 
     @Override
-    public void showStartLoading() {
+    public void startVirtualTour() {
         Intent intent = new Intent(mActivity, MainTabVirtualFragementActivity.class);
         startActivity(intent);
         new ToastUtil().show(mActivity, "您已进入虚拟体验");
@@ -442,7 +442,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     }
 
     @Override
-    public void showStopLoading() {
+    public void showVehiclePosition() {
         // Markers are refreshed before the camera moves so the first frame already shows the
         // current positions.
         updateVehicleMarker();
@@ -654,7 +654,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
             if (PrefUtils.getLong("vid", 0L) > 0L) {
                 mPresenter.queryVehicleInfo();
             }
-            // After login, dismissLoading sets the pending flag. Here the home marker is then
+            // After login, showHomeAddress sets the pending flag. Here the home marker is then
             // redrawn from prefs instead of querying home info again.
             if (mHomeFocusPending) {
                 showHomeMarker();
@@ -728,7 +728,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     }
 
     @Override
-    public void dismissLoading() {
+    public void showHomeAddress() {
         if (!PrefUtils.getBoolean("user_login")) {
             return;
         }

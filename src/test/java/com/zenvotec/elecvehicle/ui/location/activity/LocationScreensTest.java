@@ -558,16 +558,16 @@ public class LocationScreensTest {
         List<Object[]> calls = new CopyOnWriteArrayList<>();
         LocationPresenter presenter = new LocationPresenter(view(TripControlView.class, calls));
         presenter.login("13000000000", "PASSWORD_PLACEHOLDER");
-        ServerSupport.idleUntil(() -> called(calls, "showStartLoading"));
+        ServerSupport.idleUntil(() -> called(calls, "startVirtualTour"));
         assertTrue(PrefUtils.getBoolean("virtual_tours"));
         assertEquals(1002L, PrefUtils.getLong("vid", 0L));
 
         presenter.queryVehicleInfo();
-        ServerSupport.idleUntil(() -> called(calls, "showStopLoading"));
+        ServerSupport.idleUntil(() -> called(calls, "showVehiclePosition"));
         assertTrue(PrefUtils.getInt("vehicle_lat", 0) > 0);
         assertTrue(presenter.getTimeDesc().endsWith("前"));
         presenter.queryHomeInfo();
-        ServerSupport.idleUntil(() -> called(calls, "dismissLoading"));
+        ServerSupport.idleUntil(() -> called(calls, "showHomeAddress"));
         assertEquals("广东省深圳市福田区市民中心", PrefUtils.getString("home_address"));
         assertEquals("0.3", PrefUtils.getString("home_alarm_range"));
     }
@@ -688,7 +688,7 @@ public class LocationScreensTest {
         float meters = AMapUtils.calculateLineDistance(tab.mCarMarker.getPosition(),
                 ((Marker) field(tab, "mHomeMarker")).getPosition());
         PrefUtils.putString("home_alarm_range", String.valueOf((meters + 1) / 1000));
-        tab.showStopLoading();
+        tab.showVehiclePosition();
         assertEquals("离家", tab.mCarMarker.getTitle());
         assertEquals(NumberUtils.formatDistance(meters), tab.mCarMarker.getSnippet());
         View window = tab.getInfoWindow(tab.mCarMarker);
@@ -696,7 +696,7 @@ public class LocationScreensTest {
         assertEquals(NumberUtils.formatDistance(meters), text(window.findViewById(R.id.snippet)));
 
         PrefUtils.putString("home_alarm_range", String.valueOf((meters - 1) / 1000));
-        tab.showStopLoading();
+        tab.showVehiclePosition();
         assertNull(tab.mCarMarker.getTitle());
     }
 
@@ -837,7 +837,7 @@ public class LocationScreensTest {
         rights.setMobile("13712345678");
         rights.setTraceRight(1);
         rights.save();
-        tab.showStopLoading();
+        tab.showVehiclePosition();
         assertEquals(View.INVISIBLE, tab.mButtonLoc.getVisibility());
         assertEquals(View.INVISIBLE, tab.mButtonTrack.getVisibility());
         assertEquals(View.VISIBLE, tab.mButtonTrip.getVisibility());
