@@ -25,7 +25,7 @@ public class FormMessageDao extends BaseDao {
         return instance;
     };
 
-    public ArrayList<FormMessage> findExpiredMessages(String timestamp, long uid) {
+    public ArrayList<FormMessage> findUnreadInfoMessages(String timestamp, long uid) {
         ArrayList<FormMessage> list = new ArrayList<FormMessage>();
         Cursor cursor = null;
         try {

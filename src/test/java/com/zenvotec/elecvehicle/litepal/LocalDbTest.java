@@ -78,12 +78,12 @@ public class LocalDbTest {
         assertEquals(1, alarms.size());
         assertEquals("t101", alarms.get(0).getTitle());
         assertEquals(116.5, alarms.get(0).getLon(), 0);
-        assertEquals(1, dao.findExpiredMessages("2024-05-01", 5).size());
+        assertEquals(1, dao.findUnreadInfoMessages("2024-05-01", 5).size());
         assertEquals(0, dao.findMessages("2024-05-01", 6).size());
 
         dao.markAsRead(5, 101);
         assertEquals(0, dao.findMessages("2024-05-01", 5).size());
-        assertEquals(1, dao.findExpiredMessages("2024-05-01", 5).size());
+        assertEquals(1, dao.findUnreadInfoMessages("2024-05-01", 5).size());
     }
 
     @Test

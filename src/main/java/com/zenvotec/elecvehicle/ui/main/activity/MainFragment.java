@@ -1365,8 +1365,8 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
         messages.clear();
         messageTypes.clear();
         ArrayList<FormMessage> todayMessages = FormMessageDao.getInstance().findMessages(TimeUtils.getToday(), PrefUtils.getLong("userid", 0L));
-        ArrayList<FormMessage> formMessages = FormMessageDao.getInstance().findExpiredMessages(TimeUtils.getToday(), PrefUtils.getLong("userid", 0L));
-        // Today's messages come before the expired ones. Because only the first message of each
+        ArrayList<FormMessage> formMessages = FormMessageDao.getInstance().findUnreadInfoMessages(TimeUtils.getToday(), PrefUtils.getLong("userid", 0L));
+        // Today's messages come before the unread info ones. Because only the first message of each
         // type is kept, a message from today wins over an older one of the same type.
         todayMessages.addAll(formMessages);
         for (FormMessage message : todayMessages) {

@@ -101,7 +101,7 @@ public class MineScreensTest {
         message.setType(601);
         message.setTimestamp("2024-06-15 08:00:00");
         FormMessageDao.getInstance().saveMessage(message);
-        assertEquals(1, FormMessageDao.getInstance().findExpiredMessages("2024-06-15", 42L).size());
+        assertEquals(1, FormMessageDao.getInstance().findUnreadInfoMessages("2024-06-15", 42L).size());
 
         Intent intent = new Intent().putExtra("KEY_MESSAGE_TIMESTAMP", "2024-06-15 08:00:00")
                 .putExtra("KEY_MESSAGE_TYPE", "夏季骑行安全提示").putExtra("KEY_MESSAGE_DETAIL", "null");
@@ -109,7 +109,7 @@ public class MineScreensTest {
         assertEquals("夏季骑行安全提示", text(screen, R.id.tv_alarm_type));
         assertEquals("2024-06-15 08:00:00", text(screen, R.id.tv_timestamp));
         assertEquals("", text(screen, R.id.tv_alarm_detail));
-        assertEquals(0, FormMessageDao.getInstance().findExpiredMessages("2024-06-15", 42L).size());
+        assertEquals(0, FormMessageDao.getInstance().findUnreadInfoMessages("2024-06-15", 42L).size());
     }
 
     @Test
