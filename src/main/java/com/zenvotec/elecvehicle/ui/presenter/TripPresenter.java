@@ -35,7 +35,7 @@ public class TripPresenter extends BasePresenter {
     }
 
     public void loadHistoryTracks(long vid, String begin,
-            String end, int page, int size) {
-        YXProtocolAPI.getHistroyTrack(vid, begin, end, page, size, new HistoryTracksCallback(this));
+            String end, int space, int limit) {
+        YXProtocolAPI.getHistroyTrack(vid, begin, end, space, limit, new HistoryTracksCallback(this));
     }
 }
