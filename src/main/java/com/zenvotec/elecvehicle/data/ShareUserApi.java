@@ -35,7 +35,7 @@ public class ShareUserApi {
      * when absent.
      */
     public Observable<BaseBean> shareUser(int operType, long vid, int controlRight, int traceRight, int realLocRight,
-                                            String name, String mobile, String expireData ) {
+                                            String name, String mobile, String expireDate ) {
         RequestBody body;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -57,10 +57,10 @@ public class ShareUserApi {
                 jsonObject.put("traceRight", traceRight);
                 jsonObject.put("realLocRight", realLocRight);
             }
-            // Every operType except 1 and 2 carries expireDate. A null expireData removes the key,
+            // Every operType except 1 and 2 carries expireDate. A null expireDate removes the key,
             // following org.json put.
             if (operType != 1 && operType != 2){
-                jsonObject.put("expireDate", expireData);
+                jsonObject.put("expireDate", expireDate);
             }
         } catch (JSONException e) {
             e.printStackTrace();
