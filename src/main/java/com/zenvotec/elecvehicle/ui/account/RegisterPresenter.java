@@ -15,8 +15,8 @@ public class RegisterPresenter extends BasePresenter {
         YXProtocolAPI.sendSms(mobile, scene, new RegisterSmsCallback(this));
     }
 
-    public void register(String mobile, String authCode, String passwrod) {
-        YXProtocolAPI.userReg(mobile, authCode, passwrod, "REGISTER_KEY_PLACEHOLDER", new RegisterCallback(this));
+    public void register(String mobile, String authCode, String password) {
+        YXProtocolAPI.userReg(mobile, authCode, password, "REGISTER_KEY_PLACEHOLDER", new RegisterCallback(this));
     }
 
     @Override
