@@ -226,14 +226,14 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
         // be null.
         if(bean.getDataLst().size() > 0) {
             dataList = bean.getDataLst();
-            ArrayList<Float> ridTimeList  =new ArrayList<Float>();
+            ArrayList<Float> xValues  =new ArrayList<Float>();
             ArrayList<String> axisStringList = new ArrayList<>();
             List<Float> mileList = new ArrayList<Float>();
             for (int i = 0 ; i < bean.getDataLst().size(); i++){
                 RidingStatisticsForm form = bean.getDataLst().get(i);
                 // X values are just positions 0..n-1. The dates are carried only by the axis
                 // labels.
-                ridTimeList.add((float)i);
+                xValues.add((float)i);
                 //如果是按日或按周查询，只显示月-日
                 if(rangeType == 1 || rangeType==2){
                     // A yyyy-MM-dd date becomes MM-dd. A date of exactly five characters gives an
@@ -250,11 +250,11 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
             }
 
             if(rangeType == 1){
-                dayChart.showBarChart(axisStringList,ridTimeList,mileList,"",getResources().getColor(R.color.text_color_blue));
+                dayChart.showBarChart(axisStringList,xValues,mileList,"",getResources().getColor(R.color.text_color_blue));
             }else if(rangeType == 2){
-                weekChart.showBarChart(axisStringList,ridTimeList,mileList,"",getResources().getColor(R.color.text_color_blue));
+                weekChart.showBarChart(axisStringList,xValues,mileList,"",getResources().getColor(R.color.text_color_blue));
             }else {
-                monthChart.showBarChart(axisStringList,ridTimeList,mileList,"",getResources().getColor(R.color.text_color_blue));
+                monthChart.showBarChart(axisStringList,xValues,mileList,"",getResources().getColor(R.color.text_color_blue));
             }
             Description desc  = new Description();
             desc.setPosition(400,50);
@@ -307,10 +307,10 @@ public class RideCountActivity extends BaseMVPActivity implements RidingStatisti
         // Integer division drops leftover seconds. For example, 5430 s gives 90 min, which is 1.5
         // h, so 30 mileage gives an average of 20.
         long minutes = form.getDrivingTime() / 60; //把秒转化为分钟 取整数
-        double percent = NumberUtils.divideScaled(minutes, 60.0, 2); //分钟转化为小时
+        double hours = NumberUtils.divideScaled(minutes, 60.0, 2); //分钟转化为小时
         // Under 60 seconds of riding gives 0 hours, so "0.0" is shown instead of dividing by zero.
-        if(percent != 0)
-            mTvAverSpeed.setText(String.valueOf(NumberUtils.divideScaled(form.getMile(), percent, 1)));  //计算平均速度
+        if(hours != 0)
+            mTvAverSpeed.setText(String.valueOf(NumberUtils.divideScaled(form.getMile(), hours, 1)));  //计算平均速度
         else
             mTvAverSpeed.setText("0.0");
     }
