@@ -572,7 +572,7 @@ public class CarTrackActivity extends BaseMVPActivity implements PointListView, 
         List<LatLng> points;
         AMap map;
 
-        int frameIndex = 0;
+        int passedPointIndex = 0;
         private TrackRenderer(AMap map, List<LatLng> points) {
             this.map = map;
             this.points = points;

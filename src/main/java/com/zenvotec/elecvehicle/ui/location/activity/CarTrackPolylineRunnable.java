@@ -29,11 +29,11 @@ class CarTrackPolylineRunnable implements Runnable {
         if (trackHolder.activity.moving) {
             // 已移动到下一个点，镜头跟随
             // 向前推进，所以需要更新
-            if (trackHolder.activity.movingOverlay.getIndex() > trackHolder.frameIndex) {
-                Logger.debug("track", "index is " + trackHolder.activity.movingOverlay.getIndex() + " passedPointIndex = " + trackHolder.frameIndex);
-                trackHolder.frameIndex = trackHolder.activity.movingOverlay.getIndex();
+            if (trackHolder.activity.movingOverlay.getIndex() > trackHolder.passedPointIndex) {
+                Logger.debug("track", "index is " + trackHolder.activity.movingOverlay.getIndex() + " passedPointIndex = " + trackHolder.passedPointIndex);
+                trackHolder.passedPointIndex = trackHolder.activity.movingOverlay.getIndex();
                 float zoom = trackHolder.map.getCameraPosition().zoom;
-                trackHolder.map.moveCamera(CameraUpdateFactory.newLatLngZoom(trackHolder.points.get(trackHolder.frameIndex), zoom));
+                trackHolder.map.moveCamera(CameraUpdateFactory.newLatLngZoom(trackHolder.points.get(trackHolder.passedPointIndex), zoom));
             }
             LatLng position = trackHolder.activity.movingOverlay.getPosition();
             //记录小车每一个轨迹点，不要重复添加
