@@ -5,11 +5,11 @@ package com.zenvotec.elecvehicle.ui.location.activity;
  */
 class MovePositionRunnable implements Runnable {
     final TraceMoveListener outer;
-    final double position;
+    final double distance;
 
-    MovePositionRunnable(TraceMoveListener outer, double position) {
+    MovePositionRunnable(TraceMoveListener outer, double distance) {
         this.outer = outer;
-        this.position = position;
+        this.distance = distance;
     }
 
     public void run() {
@@ -17,7 +17,7 @@ class MovePositionRunnable implements Runnable {
         int index = outer.activity.moveOverlay.getIndex();
         outer.activity.mSeekBar.setProgress(index);
         // At 0.0 the bar is re-enabled and set to pointTotal.
-        if (position == 0.0) {
+        if (distance == 0.0) {
             // 行驶结束
             outer.activity.mSeekBar.setEnabled(true);
             outer.activity.replayButton.setText("回放");

@@ -14,10 +14,10 @@ class TraceMoveListener implements MovingPointOverlay.MoveListener {
     }
 
     @Override
-    public void move(final double index) {
+    public void move(final double distance) {
         try {
             // 更新系统拖动进程
-            activity.runOnUiThread(new MovePositionRunnable(this, index));
+            activity.runOnUiThread(new MovePositionRunnable(this, distance));
         } catch (Throwable t) {
             // Failures are only printed, so the move callback never throws.
             t.printStackTrace();
