@@ -178,8 +178,8 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         // home_alarm_range is stored in kilometres, so "2" means 2000 m. Inside that range the
         // view frames the home circle (state 4). Outside it, the view centres on the vehicle at a
         // zoom picked from the distance (state 3).
-        boolean flag = distance <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
-        if (flag) {
+        boolean insideHomeRange = distance <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+        if (insideHomeRange) {
             zoom = 4;
             mCameraState = 4;
             moveCameraToHome();
@@ -383,21 +383,21 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         mHomeLat = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0);
         mHomeLon = NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0);
         float distance = 0.0F;
-        boolean flag = false;
+        boolean insideHomeRange = false;
 
-        // Home only counts here when both stored values are positive. Without a home, flag stays
+        // Home only counts here when both stored values are positive. Without a home, insideHomeRange stays
         // false and the plain marker is used.
         if (mHomeLat > 0.0 && mHomeLon > 0.0) {
             GeoPoint home = CoordConverter.convert(NumberUtils.parseDoubleOr(PrefUtils.getString("home_lat"), 0.0), NumberUtils.parseDoubleOr(PrefUtils.getString("home_lon"), 0.0));
             latLngs.add(new LatLng(home.getLat(), home.getLon()));
             distance = AMapUtils.calculateLineDistance(latLngs.get(0), latLngs.get(1));
-            flag = distance <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+            insideHomeRange = distance <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
         }
 
         // The custom info window adapter is installed only while the vehicle is inside the home
         // range. Its title and snippet feed fillInfoWindow, and the distance is shown at once.
         // Outside the range, the adapter is cleared so no home label appears.
-        if (flag) {
+        if (insideHomeRange) {
             mMap.setInfoWindowAdapter(this);
             markerOptions.position(mVehiclePos).title("离家").snippet(NumberUtils.formatDistance(distance)).icon(BitmapDescriptorFactory
                     .fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_map_elevehicle))).anchor(0.5F, 0.9F);
@@ -770,50 +770,50 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
                 mCameraState = mode;
             }
         } else if (mode == 0) {
-            int mode1 = 0;
+            int targetState = 0;
             if (!PrefUtils.getBoolean("user_login")) {
                 LatLng latLng = new LatLng(0.0, 0.0);
                 // Logged out, the view is reset to (0, 0) at zoom 15 and the state to 0.
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
-                mCameraState = mode1;
+                mCameraState = targetState;
             } else if (PrefUtils.getInt("vehicle_lon", 0) > 0 && PrefUtils.getInt("vehicle_lat", 0) > 0) {
                 // -1: both vehicle and home positions are known
                 if (mHomeLat != 0.0 && mHomeLon != 0.0) {
-                    mode1 = -1;
+                    targetState = -1;
                 } else {
-                    mode1 = 1;
+                    targetState = 1;
                 }
             } else if (mHomeLat != 0.0 && mHomeLon != 0.0) {
-                mode1 = 2;
+                targetState = 2;
             } else {
                 // With neither vehicle nor home known, the view falls back to the stored
                 // gpslat/gpslon pair (also millionths of a degree) at the current mZoomLevel.
                 LatLng latLng = new LatLng((double) PrefUtils.getInt("gpslat", 0) * 1.0 / 1E6, (double) PrefUtils.getInt("gpslon", 0) * 1.0 / 1E6);
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) this.mZoomLevel));
-                mCameraState = mode1;
+                mCameraState = targetState;
             }
 
             // In mode 0, modes 1 and 2 move only when the state differs, so repeated resumes don't
             // undo a user's pan. With both points known (-1), the camera is re-fitted only if the
             // vehicle is inside the home range or the last state was 0, 1, 2 or 4. After state 3,
             // 5 or 6 with the vehicle outside the range, the camera stays put.
-            if (mode1 != 0) {
-                if (mode1 == 1) {
-                    if (mode1 != mCameraState) {
+            if (targetState != 0) {
+                if (targetState == 1) {
+                    if (targetState != mCameraState) {
                         mVehiclePos = new LatLng(PrefUtils.getInt("vehicle_lat", 0) / 1000000.0, PrefUtils.getInt("vehicle_lon", 0) / 1000000.0);
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mVehiclePos, mZoomLevel));
-                        mCameraState = mode1;
+                        mCameraState = targetState;
                     }
-                } else if (mode1 == 2) {
-                    if (mode1 != mCameraState) {
+                } else if (targetState == 2) {
+                    if (targetState != mCameraState) {
                         moveCameraToHome();
-                        mCameraState = mode1;
+                        mCameraState = targetState;
                     }
                 } else {
                     // The distance is measured straight-line in metres against the range in
                     // metres.
-                    boolean flag = calculateDistanceToHome() <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
-                    if (flag || mCameraState == 0 || mCameraState == 1 || mCameraState == 2 || mCameraState == 4) {
+                    boolean insideHomeRange = calculateDistanceToHome() <= NumberUtils.parseDoubleOr(PrefUtils.getString("home_alarm_range"), 0.0) * 1000;
+                    if (insideHomeRange || mCameraState == 0 || mCameraState == 1 || mCameraState == 2 || mCameraState == 4) {
                         zoomByDistance();
                     }
                 }
