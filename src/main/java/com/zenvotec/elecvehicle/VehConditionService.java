@@ -289,9 +289,9 @@ public class VehConditionService extends Service {
         }
     }
 
-    final void requestControlType(int i, int state) {
+    final void requestControlType(int type, int state) {
         String time = TimeUtils.getDateTime().substring(2);
-        YXBluetoothManager.requestControlTypeProtocol(time, i, state);
+        YXBluetoothManager.requestControlTypeProtocol(time, type, state);
     }
 
 }
