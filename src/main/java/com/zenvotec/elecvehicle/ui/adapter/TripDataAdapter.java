@@ -94,11 +94,11 @@ public class TripDataAdapter extends BaseAdapter {
         if (position == 0 ) {
             holder.dateView.setVisibility(View.VISIBLE);
         } else {
-            TripDataItem tripDataItem_temp = tripDataList.get(position - 1);
+            TripDataItem previousTrip = tripDataList.get(position - 1);
             // If either start time is shorter than 11 characters, the header keeps the visibility
             // of the recycled row.
-            if (tripDataItem.getStartTime().length() >= 11 && tripDataItem_temp.getStartTime().length() >= 11) {
-                if (tripDataItem.getStartTime().substring(0, 11).equals(tripDataItem_temp.getStartTime().substring(0, 11))) { //表示同一天
+            if (tripDataItem.getStartTime().length() >= 11 && previousTrip.getStartTime().length() >= 11) {
+                if (tripDataItem.getStartTime().substring(0, 11).equals(previousTrip.getStartTime().substring(0, 11))) { //表示同一天
                     holder.dateView.setVisibility(View.GONE);
 
                 } else {  //说明开始是一个新的一天的开始,显示日期
@@ -113,10 +113,10 @@ public class TripDataAdapter extends BaseAdapter {
             holder.timeLineView.setVisibility(View.GONE);
             holder.bottomLineView.setVisibility(View.GONE);
         } else {
-            TripDataBean tripDataItem1 = tripDataList.get(position + 1);
+            TripDataBean nextTrip = tripDataList.get(position + 1);
             // Short start times leave both lines as the recycled row had them.
-            if (tripDataItem.getStartTime().length() >= 11 && tripDataItem1.getStartTime().length() >= 11) {
-                if (tripDataItem.getStartTime().substring(0, 11).equals(tripDataItem1.getStartTime().substring(0, 11))) {//同一天，显示线
+            if (tripDataItem.getStartTime().length() >= 11 && nextTrip.getStartTime().length() >= 11) {
+                if (tripDataItem.getStartTime().substring(0, 11).equals(nextTrip.getStartTime().substring(0, 11))) {//同一天，显示线
                     holder.timeLineView.setVisibility(View.VISIBLE);
                     holder.bottomLineView.setVisibility(View.GONE);
                 } else {//不是同一天，不显示线，显示尾部线

@@ -61,9 +61,9 @@ public class AlarmAdapter extends BaseAdapter {
         TextView tvInform = (TextView) v.findViewById(R.id.tv_inform);
         TextView tvTime = (TextView) v.findViewById(R.id.tv_time);
         TextView tvLineView = (TextView) v.findViewById(R.id.tv_line2);
-        TextView line = (TextView) v.findViewById(R.id.tv_title);
+        TextView titleView = (TextView) v.findViewById(R.id.tv_title);
         TextView alarm_count = (TextView) v.findViewById(R.id.tv_alarm_num);
-        TextView linecount = (TextView) v.findViewById(R.id.tv_bottom_line);
+        TextView bottomLineView = (TextView) v.findViewById(R.id.tv_bottom_line);
 
 
         VehicleBean alarm = alarms.get(position);
@@ -86,7 +86,7 @@ public class AlarmAdapter extends BaseAdapter {
         }else {
             imgType.setImageResource(R.drawable.icon_alarm_service);
         }
-        line.setText(alarm.getName());
+        titleView.setText(alarm.getName());
         // getBrand() must be JSON with a "msg" field. On a parse error the text keeps the layout
         // default and the row still renders.
         try {
@@ -110,23 +110,23 @@ public class AlarmAdapter extends BaseAdapter {
         if (alarm.getPhone().length() >= 16) {
             tvTime.setText(alarm.getPhone().substring(11, 16));
         }
-        // tvLineView is shown when the next row has the same first 11 characters, and linecount
+        // tvLineView is shown when the next row has the same first 11 characters, and bottomLineView
         // when the day changes. The last row shows neither.
         if (position < alarms.size() - 1) {
-            VehicleBean alarmForm1 = alarms.get(position + 1);
-            if (alarm.getPhone().length() >= 11 && alarmForm1.getPhone().length() >= 11) {
-                if (((alarm.getPhone()).substring(0, 11)).equals(alarmForm1.getPhone().substring(0, 11))) {
+            VehicleBean nextAlarm = alarms.get(position + 1);
+            if (alarm.getPhone().length() >= 11 && nextAlarm.getPhone().length() >= 11) {
+                if (((alarm.getPhone()).substring(0, 11)).equals(nextAlarm.getPhone().substring(0, 11))) {
                     tvLineView.setVisibility(View.VISIBLE);
-                    linecount.setVisibility(View.GONE);
+                    bottomLineView.setVisibility(View.GONE);
                 } else {
                     tvLineView.setVisibility(View.INVISIBLE);
-                    linecount.setVisibility(View.VISIBLE);
+                    bottomLineView.setVisibility(View.VISIBLE);
                 }
 
             }
         }else if (position == alarms.size() - 1){
             tvLineView.setVisibility(View.INVISIBLE);
-            linecount.setVisibility(View.GONE);
+            bottomLineView.setVisibility(View.GONE);
         }
         // The date header appears only on the first row of each day, using the same 11-character
         // key as above.

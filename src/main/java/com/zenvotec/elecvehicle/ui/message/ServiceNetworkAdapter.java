@@ -61,10 +61,10 @@ public class ServiceNetworkAdapter extends BaseAdapter {
         double lon = PrefUtils.getInt("gpslon", 0) / 1e6;
         // The device fix and the network point both go through the same CoordConverter, so the
         // distance compares points in one system.
-        GeoPoint geoPoint1 = CoordConverter.convert(lat, lon);
-        GeoPoint conv1 = CoordConverter.convert(networks.get(position).getLat(), networks.get(position).getLon());
+        GeoPoint phonePoint = CoordConverter.convert(lat, lon);
+        GeoPoint networkPoint = CoordConverter.convert(networks.get(position).getLat(), networks.get(position).getLon());
         // calculateLineDistance gives the straight-line distance in meters.
-        float distance = AMapUtils.calculateLineDistance(new LatLng(geoPoint1.getLat(), geoPoint1.getLon()), new LatLng(conv1.getLat(), conv1.getLon()));
+        float distance = AMapUtils.calculateLineDistance(new LatLng(phonePoint.getLat(), phonePoint.getLon()), new LatLng(networkPoint.getLat(), networkPoint.getLon()));
         byte isService = networks.get(position).getIsService();
         // The parent is null, so the layout params of the item's root are not applied.
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_service_network, null);
