@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 class MainTabPagerAdapter extends FragmentPagerAdapter {
     final MainTabFragementActivity activity;
 
-    MainTabPagerAdapter(MainTabFragementActivity object, FragmentManager fragmentManager) {
+    MainTabPagerAdapter(MainTabFragementActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        activity = object;
+        this.activity = activity;
     }
 
     @Override

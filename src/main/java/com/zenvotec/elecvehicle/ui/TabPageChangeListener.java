@@ -9,8 +9,8 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainTabFragementActivity activity;
 
-    TabPageChangeListener(MainTabFragementActivity object) {
-        activity = object;
+    TabPageChangeListener(MainTabFragementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.yx.framework.views.ConfirmDialog;
 class UpdateCancelListener implements ConfirmDialog.CancelListener {
     final MainTabFragementActivity activity;
 
-    UpdateCancelListener(MainTabFragementActivity object) {
-        activity = object;
+    UpdateCancelListener(MainTabFragementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

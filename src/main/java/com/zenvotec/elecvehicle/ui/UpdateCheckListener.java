@@ -9,8 +9,8 @@ import com.pgyersdk.update.javabean.AppBean;
  */
 class UpdateCheckListener implements UpdateManagerListener {
     final MainTabFragementActivity activity;
-    UpdateCheckListener(MainTabFragementActivity mainviewactivity) {
-        activity = mainviewactivity;
+    UpdateCheckListener(MainTabFragementActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onUpdateAvailable(final AppBean result) {

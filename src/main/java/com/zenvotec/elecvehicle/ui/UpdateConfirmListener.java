@@ -18,8 +18,8 @@ import com.yx.framework.views.ToastUtil;
 class UpdateConfirmListener implements ConfirmDialog.ConfirmListener {
     final MainTabFragementActivity activity;
 
-    UpdateConfirmListener(MainTabFragementActivity object) {
-        activity = object;
+    UpdateConfirmListener(MainTabFragementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

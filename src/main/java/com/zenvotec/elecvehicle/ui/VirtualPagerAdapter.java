@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 class VirtualPagerAdapter extends FragmentStatePagerAdapter {
     final MainTabVirtualFragementActivity activity;
 
-    VirtualPagerAdapter(MainTabVirtualFragementActivity object, FragmentManager fragmentManager) {
+    VirtualPagerAdapter(MainTabVirtualFragementActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        activity = object;
+        this.activity = activity;
     }
 
     @Override
