@@ -266,7 +266,7 @@ public class VehConditionService extends Service {
             nearCount = 0;
             Log.v(TAG,"距离大于1米：");
         }
-        if (nearCount >= 3) {//连续三次距离小于1米
+        if (nearCount >= distanceCheckCount) {//连续三次距离小于1米
             // The unlock timer stops before the command is sent, so later readings do not start a
             // second one.
             if(unlockTimer!=null)
