@@ -181,7 +181,7 @@ public class CrmApplication extends LitePalApplication {
         intent.setClass(context, VehConditionService.class);
         // From API 26 a background start must use startForegroundService, and the service then
         // calls startForeground in onStartCommand. A failure here is only logged.
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             try {
                 context.startForegroundService(intent);
             } catch (Exception e) {

@@ -22,7 +22,7 @@ public class StartActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         //要实现以下效果，先做一些必备的准备工作，首先设置window的FLAG，让window支持自己说自己的配色
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(getResources().getColor(R.color.home_statusbar_background_color));

@@ -123,7 +123,7 @@ public class VehConditionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 // On API 26+ the system expects startForeground soon after startForegroundService.
                 // Id 2001 is separate from the NOTIFY_ID constants, and any exception is ignored.

@@ -52,7 +52,7 @@ public class UpdateVersionActivity extends FragmentActivity {
         Intent intent = new Intent(UpdateVersionActivity.this, DownloadService.class);
         // From API 26 the service is started with startForegroundService, which means
         // DownloadService has to call startForeground soon after it starts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);
