@@ -6,6 +6,7 @@ import app.util.Logger;
 
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
 import com.zenvotec.blebluetooth.api.YXBTBaseAck;
+import com.zenvotec.blebluetooth.api.YXBTControlType;
 import com.zenvotec.blebluetooth.api.YXBTControlerAck;
 import com.zenvotec.blebluetooth.api.YXBTVehStateAck;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
@@ -53,7 +54,7 @@ class BluetoothReceiveListener implements OnYXBTReceiverListener {
                 // Engine state (type 2) and lock state (type 1) are flipped from the fragment's
                 // cached values, not read from the ack. The cache must therefore match the vehicle
                 // before the command is sent.
-                if (controlType == 2) {
+                if (controlType == YXBTControlType.VEH_POWER) {
                     if (fragment.engineState == 1) {
                         fragment.engineState = 0;
                         ToastUtil toastUtil = new ToastUtil();
@@ -65,7 +66,7 @@ class BluetoothReceiveListener implements OnYXBTReceiverListener {
                         toastUtil.show(fragment.activity, "车辆启动成功");
                         fragment.tvStart.setText("熄火");
                     }
-                } else if (controlType == 1) {
+                } else if (controlType == YXBTControlType.VEH_LOCK) {
                     if (fragment.lockState == 0) {
                         fragment.lockState = 1;
                         ToastUtil toastUtil = new ToastUtil();
@@ -83,10 +84,10 @@ class BluetoothReceiveListener implements OnYXBTReceiverListener {
                         fragment.mIvSteal.setImageResource(R.drawable.icon_top_unlock);
                         fragment.imageStealCopy.setImageResource(R.drawable.icon_top_unlock);
                     }
-                } else if (controlType == 3) {
+                } else if (controlType == YXBTControlType.VEH_SHINING) {
                     ToastUtil toastUtil = new ToastUtil();
                     toastUtil.show(fragment.activity, "远程寻车下发成功，正在闪灯鸣笛");
-                } else if (controlType == 5) {
+                } else if (controlType == YXBTControlType.VEH_SEAT) {
                     ToastUtil toastUtil = new ToastUtil();
                     toastUtil.show(fragment.activity, "坐锁解锁成功");
                 }

@@ -42,6 +42,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.zenvotec.blebluetooth.api.OnYXBTConnectListener;
 import com.zenvotec.blebluetooth.api.OnYXBTReceiverListener;
+import com.zenvotec.blebluetooth.api.YXBTControlType;
 import com.zenvotec.blebluetooth.api.YXBluetoothManager;
 import com.zenvotec.elecvehicle.R;
 import com.zenvotec.elecvehicle.VehConditionService;
@@ -329,7 +330,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
         // lockState 0 means disarmed, so arming is only attempted from that state. Command 1 with
         // value 0 arms, and value 1 disarms. This is the reverse of the lockState numbering.
         if (lockState == 0) {
-            if (sendBluetoothCommand(1, 0, "正在进行设防...")) {
+            if (sendBluetoothCommand(YXBTControlType.VEH_LOCK, 0, "正在进行设防...")) {
                 Log.e(TAG, "已连接蓝牙");
             } else {
                 presenter.submitData(PrefUtils.getLong("vid", 0L), 1, 0);
@@ -360,7 +361,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
             param = 1;
             progress = "正在进行车辆启动...";
         }
-        if (sendBluetoothCommand(2, param, progress)) {
+        if (sendBluetoothCommand(YXBTControlType.VEH_POWER, param, progress)) {
             Log.e(TAG, "已连接蓝牙");
         } else {
             presenter.submitData(PrefUtils.getLong("vid", 0L), 2, param);
@@ -373,7 +374,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
     private void unlockSeatLock() {
         // The Bluetooth path sends command 5 for the seat lock, while the server fallback below
         // submits command 7 with the same value 1.
-        if (sendBluetoothCommand(5, 1, "正在解锁座锁...")) {
+        if (sendBluetoothCommand(YXBTControlType.VEH_SEAT, 1, "正在解锁座锁...")) {
             Log.e(TAG, "已连接蓝牙");
         } else {
             presenter.submitData(PrefUtils.getLong("vid", 0L), 7, 1);
@@ -384,7 +385,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
      * 车辆寻找
      */
     private void findVehicle() {
-        if (sendBluetoothCommand(3, 1, "正在进行远程寻车(闪灯鸣笛)...")) {
+        if (sendBluetoothCommand(YXBTControlType.VEH_SHINING, 1, "正在进行远程寻车(闪灯鸣笛)...")) {
             Log.e(TAG, "已连接蓝牙");
         } else {
             presenter.submitData(PrefUtils.getLong("vid", 0L), 3, 1);
@@ -399,7 +400,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
         if (lockState == 0) {
             toast("车辆已解防");
         } else {
-            if (sendBluetoothCommand(1, 1, "正在进行解防...")) {
+            if (sendBluetoothCommand(YXBTControlType.VEH_LOCK, 1, "正在进行解防...")) {
                 Log.e(TAG, "已连接蓝牙");
             } else {
                 presenter.submitData(PrefUtils.getLong("vid", 0L), 1, 1);
