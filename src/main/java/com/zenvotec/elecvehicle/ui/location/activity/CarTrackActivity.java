@@ -327,7 +327,7 @@ public class CarTrackActivity extends BaseMVPActivity implements PointListView, 
         // A width of 0 means only the fill colour marks the accuracy circle.
         myLocationStyle.strokeWidth(0);
         myLocationStyle.radiusFillColor(locationFillColor);
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
     }
 

@@ -36,6 +36,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.AoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -358,7 +359,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
         myLocationStyle.strokeWidth(0.0F);
         myLocationStyle.radiusFillColor(FILL_COLOR);  // 设置圆形的填充颜色
 
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         mMap.setMyLocationStyle(myLocationStyle);
     }
 
@@ -615,7 +616,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only return code 1000 is handled. Any other code leaves the address text unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();

@@ -286,7 +286,7 @@ public class TraceReplyActivity extends BaseMVPActivity implements HistoryTracks
 
         mSeekBar.setProgress(pointTotal);
 
-        aMap.setMapType(1);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);
 
     }
 

@@ -1,5 +1,6 @@
 package com.zenvotec.elecvehicle.ui.location.activity;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -25,7 +26,7 @@ class TripAddressSearchListener implements GeocodeSearch.OnGeocodeSearchListener
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only result codes 1000 and 0 count as success; other codes are ignored without notice.
-        if (rCode == 1000 || rCode == 0) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS || rCode == 0) {
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 // The address is district, township, street and number joined together, plus the

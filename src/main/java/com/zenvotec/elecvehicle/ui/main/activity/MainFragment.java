@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLive;
@@ -1079,7 +1080,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
             relaTotal.setVisibility(View.GONE);
         }
         // Type 1 asks for live weather. Its result then triggers the forecast request.
-        requestWeather(1);
+        requestWeather(WeatherSearchQuery.WEATHER_TYPE_LIVE);
 
         if (PrefUtils.getBoolean("user_login") && (PrefUtils.getLong("vid", 0L) > 0)) {
             long lastVid = PrefUtils.getLong("vid", 0L);
@@ -1145,7 +1146,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
     @Override
     public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int rCode) {
-        if (rCode == 1000) {//搜索成功
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {//搜索成功
             if (messages.size() > 0) {
                 FormMessage message = messages.get(0);
                 List<LocalDayWeatherForecast> weatherForecast =
@@ -1166,7 +1167,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult ret, int rCode) {
-        if (rCode == 1000) {//搜索成功
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {//搜索成功
             // The timestamp field carries the day of the month plus the weekday, for example "15日"
             // followed by the weekday name.
             FormMessage message = new FormMessage();
@@ -1235,7 +1236,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
             // The forecast is requested only after the live result has placed the weather entry at
             // index 0. onWeatherForecastSearched fills in only an index-0 entry of type -100, so a
             // forecast arriving without one changes nothing.
-            requestWeather(2);
+            requestWeather(WeatherSearchQuery.WEATHER_TYPE_FORECAST);
         }
     }
 
@@ -1529,7 +1530,7 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            requestWeather(1);
+            requestWeather(WeatherSearchQuery.WEATHER_TYPE_LIVE);
         }
     }
 
