@@ -29,8 +29,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         if (layoutIdsEmpty.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
-        ViewDataBinding result = null;
-        return result;
+        return null;
     }
 
     @Override
@@ -44,8 +43,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
-        ViewDataBinding result = null;
-        return result;
+        return null;
     }
 
     @Override

@@ -35,9 +35,7 @@ public class AlarmAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        int count = 0;
-        count = alarms.size();
-        return count;
+        return alarms.size();
     }
 
 
