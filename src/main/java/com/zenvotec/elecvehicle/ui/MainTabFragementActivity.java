@@ -301,12 +301,10 @@ public class MainTabFragementActivity extends FragmentActivity {
                 // accepted there.
                 Fragment fragment = this.mFragments.get(2);
                 if (fragment instanceof FindFragment) {
-                    FindFragment elecFragment = (FindFragment) fragment;
-                    elecFragment.onResume();
+                    fragment.onResume();
                 }
                 if (fragment instanceof MyFragement) {
-                    MyFragement elecFragment = (MyFragement) fragment;
-                    elecFragment.onResume();
+                    fragment.onResume();
                 }
 
             }

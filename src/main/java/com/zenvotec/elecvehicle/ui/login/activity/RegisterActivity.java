@@ -86,8 +86,7 @@ public class RegisterActivity extends BaseMVPActivity implements ResponseView {
         if (ClickUtils.isFastClick(R.id.button_regist_send_sms)) {
           return;
         }
-        String phone = mEtPhone.getText().toString().trim();
-        presenter.sendSms(phone, (byte) 1);
+        presenter.sendSms(mobile, (byte) 1);
         break;
       case R.id.button_regist_submit: // 提交
         if (ClickUtils.isFastClick(R.id.button_regist_submit)) {
