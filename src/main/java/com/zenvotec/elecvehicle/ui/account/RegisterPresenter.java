@@ -15,8 +15,8 @@ public class RegisterPresenter extends BasePresenter {
         YXProtocolAPI.sendSms(mobile, scene, new RegisterSmsCallback(this));
     }
 
-    public void register(String mobile, String authCode, String password) {
-        YXProtocolAPI.userReg(mobile, authCode, password, "REGISTER_KEY_PLACEHOLDER", new RegisterCallback(this));
+    public void register(String mobile, String password, String authCode) {
+        YXProtocolAPI.userReg(mobile, password, authCode, "REGISTER_KEY_PLACEHOLDER", new RegisterCallback(this));
     }
 
     @Override
