@@ -44,7 +44,7 @@ public class FormVehicleDao extends BaseDao {
 		}
 	}
 	
-	 public String getVehName2(long vid) {
+	 public String getVehName(long vid) {
         String n = "";
         List<FormVehicle> list = LitePal.select("vehName").where("vid = ?", String.valueOf(vid)).find(FormVehicle.class);
         if (list.size()>0){
@@ -53,7 +53,7 @@ public class FormVehicleDao extends BaseDao {
         return n;
     }
 	 
-	 public String getVin2(long vid) {
+	 public String getVin(long vid) {
         String n = "";
         List<FormVehicle> list = LitePal.select("vin").where("vid = ?", String.valueOf(vid)).find(FormVehicle.class);
         if (list.size()>0){
@@ -70,7 +70,7 @@ public class FormVehicleDao extends BaseDao {
         formVehicle.save();
     }
 	 
-	public String getLpn2(long vid) {
+	public String getLpn(long vid) {
 		String n = "";
 		List<FormVehicle> list = LitePal.select("lpn").where("vid = ?", String.valueOf(vid)).find(FormVehicle.class);
 		if (list.size() > 0) {
@@ -100,7 +100,7 @@ public class FormVehicleDao extends BaseDao {
 		LitePal.deleteAll(FormVehicle.class);
 	}
 
-	public String getVehTypeCode2(String vehType) {
+	public String getVehTypeCode(String vehType) {
 		String n = "";
 		List<FormVehicle> list = LitePal.select("vehTypeCode").where("vehType = ? ", vehType).find(FormVehicle.class);
 		if (list.size() > 0) {

@@ -53,7 +53,7 @@ public class VehicleSelectDialog extends Dialog {
     }
 
     static String labelOf(long vid) {
-        String name = FormVehicleDao.getInstance().getVehName2(vid);
-        return name.isEmpty() ? FormVehicleDao.getInstance().getLpn2(vid) : name;
+        String name = FormVehicleDao.getInstance().getVehName(vid);
+        return name.isEmpty() ? FormVehicleDao.getInstance().getLpn(vid) : name;
     }
 }

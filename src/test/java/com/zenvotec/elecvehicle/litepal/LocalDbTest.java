@@ -36,9 +36,9 @@ public class LocalDbTest {
         dao.saveVehicle(first);
         dao.saveVehicle(vehicle(8, "小蓝", "京B456"));
         assertEquals(2, dao.count());
-        assertEquals("京A123", dao.getLpn2(7));
-        assertEquals("小蓝", dao.getVehName2(8));
-        assertEquals("C1", dao.getVehTypeCode2("T1"));
+        assertEquals("京A123", dao.getLpn(7));
+        assertEquals("小蓝", dao.getVehName(8));
+        assertEquals("C1", dao.getVehTypeCode("T1"));
         assertTrue(dao.existsByVehName("小蓝"));
         assertNull(dao.findByVid(9));
 

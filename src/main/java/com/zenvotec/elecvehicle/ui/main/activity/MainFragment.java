@@ -1084,8 +1084,8 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
 
         if (PrefUtils.getBoolean("user_login") && (PrefUtils.getLong("vid", 0L) > 0)) {
             long lastVid = PrefUtils.getLong("vid", 0L);
-            String vehName = FormVehicleDao.getInstance().getVehName2(lastVid);
-            String vehLpn = FormVehicleDao.getInstance().getLpn2(lastVid);
+            String vehName = FormVehicleDao.getInstance().getVehName(lastVid);
+            String vehLpn = FormVehicleDao.getInstance().getLpn(lastVid);
             // An empty vehicle name falls back to the plate number.
             String displayText = vehName.isEmpty() ? vehLpn : vehName;
             mTvCurrentCar.setText(PrefUtils.getBoolean("user_login") ? displayText : "");
@@ -1418,8 +1418,8 @@ public class MainFragment extends BaseMVPFragment implements VehicleConditionVie
     public void showTab() {
         if (FormVehicleDao.getInstance().findAll().size() > 0 && PrefUtils.getBoolean("user_login")) {
             long lastVid = PrefUtils.getLong("vid", 0L);
-            String vehName = FormVehicleDao.getInstance().getVehName2(lastVid);
-            String vehLpn = FormVehicleDao.getInstance().getLpn2(lastVid);
+            String vehName = FormVehicleDao.getInstance().getVehName(lastVid);
+            String vehLpn = FormVehicleDao.getInstance().getLpn(lastVid);
 
             String displayText = vehName.isEmpty() ? vehLpn : vehName;
             mTvCurrentCar.setText(PrefUtils.getBoolean("user_login") ? displayText : "");

@@ -27,9 +27,9 @@ class VehicleSelectListener implements OnItemSelectListener {
 
     @Override
     public void onItemSelect(int position, long vehicle_id) {
-        String lpn = FormVehicleDao.getInstance().getLpn2(vehicle_id);
-        String carName = FormVehicleDao.getInstance().getVehName2(vehicle_id);
-        // Vehicles are compared by plate, not by id. getLpn2 must not return null here.
+        String lpn = FormVehicleDao.getInstance().getLpn(vehicle_id);
+        String carName = FormVehicleDao.getInstance().getVehName(vehicle_id);
+        // Vehicles are compared by plate, not by id. getLpn must not return null here.
         if (!lpn.equals(PrefUtils.getString("currentlpn"))) {
             if (YXBluetoothManager.getBluetoothConnectStatus()) {
                 ConfirmDialog dialog = new ConfirmDialog(fragment.activity,

@@ -126,9 +126,9 @@ public class BreakRulesInquiryActivity extends BaseMVPActivity implements BreakR
             // The chosen vehicle id comes from the "vid" preference, default 0. The display name
             // prefers the vehicle name and falls back to the lpn when the name is empty.
             long vid = PrefUtils.getLong("vid", 0L);
-            selectedVin = FormVehicleDao.getInstance().getVin2(vid);
-            String vehname = FormVehicleDao.getInstance().getVehName2(vid);
-            String lpn = FormVehicleDao.getInstance().getLpn2(vid);
+            selectedVin = FormVehicleDao.getInstance().getVin(vid);
+            String vehname = FormVehicleDao.getInstance().getVehName(vid);
+            String lpn = FormVehicleDao.getInstance().getLpn(vid);
             String carName = vehname.isEmpty() ? lpn : vehname;
             tvLpn.setText(carName);
         }

@@ -28,7 +28,7 @@ class BreakRulesPlateSelectListener implements VehiclePickerDialog.OnVehicleSele
             activity.mRefreshLayout.s(true);
             activity.tvLpn.setText(pcv);
             activity.vehicleId = vid;
-            activity.selectedVin = FormVehicleDao.getInstance().getVin2(vid);
+            activity.selectedVin = FormVehicleDao.getInstance().getVin(vid);
             // Paging, date and scroll position are reset, so results start over for the new
             // vehicle.
             activity.pageIndex = 0;

@@ -112,8 +112,8 @@ public class FaultInquiryActivity extends BaseMVPActivity implements FaultInquir
 
         if (vehicles.size() > 0) {
             long vid = PrefUtils.getLong("vid", 0L);
-            String vehName = FormVehicleDao.getInstance().getVehName2(vid);
-            String lpn = FormVehicleDao.getInstance().getLpn2(vid);
+            String vehName = FormVehicleDao.getInstance().getVehName(vid);
+            String lpn = FormVehicleDao.getInstance().getLpn(vid);
             // The vehicle name is shown instead of the plate number whenever it is non-empty.
             lpn = vehName.isEmpty() ? lpn : vehName;
             tvLpn.setText(lpn);

@@ -24,7 +24,7 @@ class LpnSelectListener implements VehiclePickerDialog.OnVehicleSelectedListener
             activity.tvLpn.setText(lpn);
             activity.vehicleId = vehicleId;
             // The VIN is looked up by id from the local store, not taken from the dialog.
-            activity.vin = FormVehicleDao.getInstance().getVin2(vehicleId);
+            activity.vin = FormVehicleDao.getInstance().getVin(vehicleId);
             activity.pageIndex = 0;
             activity.startTime = "";
             activity.endTime = TimeUtils.getCurrentTime();

@@ -98,7 +98,7 @@ public class OnlineFeedbackActivity extends BaseMVPActivity implements FeedbackV
         } else if (content.isEmpty()) {
             toast("请输入反馈内容");
         } else {
-            presenter.submitFeedback(PrefUtils.getLong("userid", 0L), FormVehicleDao.getInstance().getVehTypeCode2(vehType),
+            presenter.submitFeedback(PrefUtils.getLong("userid", 0L), FormVehicleDao.getInstance().getVehTypeCode(vehType),
                     problemType, mEtName.getText().toString().trim(), mEtContact.getText().toString().trim(), content);
         }
     }

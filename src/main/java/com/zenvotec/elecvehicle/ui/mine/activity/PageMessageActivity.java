@@ -98,8 +98,8 @@ public class PageMessageActivity extends BaseMVPActivity implements MessageView 
         // back to the plate number.
         if (vehicles.size() > 0) {
             long vid = PrefUtils.getLong("vid",0L);
-            String vehName = FormVehicleDao.getInstance().getVehName2(vid);
-            String lpn = FormVehicleDao.getInstance().getLpn2(vid);
+            String vehName = FormVehicleDao.getInstance().getVehName(vid);
+            String lpn = FormVehicleDao.getInstance().getLpn(vid);
             if (vehName.isEmpty()) {
                 vehName = lpn;
             }

@@ -90,8 +90,8 @@ public class VehicleSettingActivity extends BaseMVPActivity implements VehicleSe
         if (PrefUtils.getBoolean("user_login") && PrefUtils.getLong("vid", 0L) > 0L) {
             //显示车辆信息
             long vid = PrefUtils.getLong("vid", 0L);
-            String vehname = FormVehicleDao.getInstance().getVehName2(vid);
-            String lpn = FormVehicleDao.getInstance().getLpn2(vid);
+            String vehname = FormVehicleDao.getInstance().getVehName(vid);
+            String lpn = FormVehicleDao.getInstance().getLpn(vid);
             // Falls back to the plate number when the vehicle has no name.
             mTvCurrentCar.setText(vehname.isEmpty() ? lpn : vehname);
             this.vid = PrefUtils.getLong("vid", 0L);

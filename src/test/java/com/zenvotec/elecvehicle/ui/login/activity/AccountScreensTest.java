@@ -89,7 +89,7 @@ public class AccountScreensTest {
         assertFalse(PrefUtils.getString("authtoken").isEmpty());
         assertEquals(1003L, PrefUtils.getLong("vid", 0L));
         assertEquals("粤B·E1003", PrefUtils.getString("currentlpn"));
-        assertEquals("我的小电驴", FormVehicleDao.getInstance().getVehName2(1003L));
+        assertEquals("我的小电驴", FormVehicleDao.getInstance().getVehName(1003L));
         assertEquals(1, FormVehUserInfoDao.getInstance().findByMobile(1003L, "13712345678").getControlRight());
 
         LoginActivity again = openLogin();

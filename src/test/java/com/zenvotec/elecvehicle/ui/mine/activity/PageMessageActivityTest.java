@@ -63,7 +63,7 @@ public class PageMessageActivityTest {
         other.save();
         PageMessageActivity activity = Robolectric.buildActivity(PageMessageActivity.class).setup().visible().get();
         ServerSupport.idleUntil(() -> activity.notices.size() == 1);
-        assertEquals(FormVehicleDao.getInstance().getVehName2(1003L), activity.mTvCurVehicle.getText().toString());
+        assertEquals(FormVehicleDao.getInstance().getVehName(1003L), activity.mTvCurVehicle.getText().toString());
         assertEquals(501, activity.notices.get(0).getStatus());
 
         View picker = activity.findViewById(R.id.llyt_select_lpn);
