@@ -516,7 +516,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
             mPresenter = new LocationPresenter(this);
             mapView.onCreate(savedInstanceState);
             initMap();
-        } else if (mUnbinder == null) {
+        } else {
             mUnbinder = ButterKnife.bind(this, mRootView);
         }
         ViewGroup parent = (ViewGroup) mRootView.getParent();
@@ -536,7 +536,6 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
     @Override
     public void onDestroyView() {
         mUnbinder.unbind();
-        mUnbinder = null;
         super.onDestroyView();
         // Detaches mHandler from VehConditionService when the view goes away.
         VehConditionService.removeHandler(mHandler);
