@@ -68,5 +68,6 @@ public class LoginPresenter extends BasePresenter {
     @Override
     public void stop() {
         YXProtocolAPI.stopLogin();
+        YXProtocolAPI.stopGetAppUserVehicles();
     }
 }

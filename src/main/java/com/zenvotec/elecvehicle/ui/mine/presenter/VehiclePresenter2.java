@@ -25,7 +25,8 @@ public class VehiclePresenter2 extends BasePresenter {
 
 	@Override
 	public void stop() {
-
+		YXProtocolAPI.stopGetAppUserVehicles();
+		YXProtocolAPI.stopDelVehicle();
 	}
 
 	/**

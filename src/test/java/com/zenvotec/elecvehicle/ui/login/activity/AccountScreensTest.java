@@ -37,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerSupport;
@@ -95,6 +97,28 @@ public class AccountScreensTest {
         LoginActivity again = openLogin();
         assertEquals("13912345678", text(again, R.id.edit_name));
         assertEquals("123456", text(again, R.id.edit_password));
+    }
+
+    @Test
+    public void leavingWhileTheVehiclesLoadEndsQuietly() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity screen = controller.get();
+        type(screen, R.id.edit_name, "13912345678");
+        type(screen, R.id.edit_password, "123456");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        screen.findViewById(R.id.button_inside_2).performClick();
+        // one message at a time: the login is handled and the vehicle list asked for, its reply not yet handled
+        while (!PrefUtils.getBoolean("user_login")) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 
     @Test
