@@ -29,6 +29,23 @@ public class ShieldDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the system when it makes the dialog again for a recreated screen.
+     */
+    public ShieldDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again without the old screen's listener, nothing would take the choice: it closes.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final EditText date = new EditText(activity);

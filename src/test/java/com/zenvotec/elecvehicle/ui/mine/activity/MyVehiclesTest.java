@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +131,16 @@ public class MyVehiclesTest {
     }
 
     @Test
+    public void leavingTheListWhileItLoadsEndsQuietly() throws Exception {
+        MineSupport.login("13712345678", "123456");
+        ActivityController<VehicleChooseListActivity> controller = Robolectric.buildActivity(VehicleChooseListActivity.class).create().start().resume();
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().isDestroyed());
+    }
+
+    @Test
     public void aSharedVehicleShowsNoSharingAndIsUnfollowed() throws Exception {
         own("13590000022", "13590000023");
         MineSupport.newAccount("13590000023");
@@ -209,6 +220,23 @@ public class MyVehiclesTest {
         ServerSupport.idleUntil(() -> users.getAdapter().getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, user("13590000027"));
+    }
+
+    @Test
+    public void theLetBackDialogClosesWhenTheScreenIsMadeAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleInfoActivity.class)
+                .putExtra("car", own("13590000034", "13590000035"));
+        ActivityController<VehicleInfoActivity> controller = Robolectric.buildActivity(VehicleInfoActivity.class, intent).setup().visible();
+        ListView users = controller.get().mListView;
+        MineSupport.swipe(users.getChildAt(0), -300);
+        MineSupport.tap(users.getChildAt(0).findViewById(R.id.layout_hide));
+        ServerSupport.idleUntil(() -> "车辆共享屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
+        MineSupport.swipe(users.getChildAt(0), -300);
+        MineSupport.tap(users.getChildAt(0).findViewById(R.id.layout_hide));
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("MyDialog"));
     }
 
     @Test
