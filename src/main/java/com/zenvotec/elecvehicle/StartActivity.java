@@ -30,7 +30,7 @@ public class StartActivity extends FragmentActivity {
         }
         setContentView(R.layout.start_activity);
         // The server base address is written on every launch and replaces any stored value.
-        PrefUtils.putString("ip", System.getProperty("elecvehicle.server", "http://203.0.113.1:8083/app/"));
+        PrefUtils.putString("ip", System.getProperty("elecvehicle.server", "https://203.0.113.1:8083/app/"));
         // A visitor session is wiped at start. User, vehicle, home and login values go back to
         // empty or zero before the background task starts, and auto_unlock is cleared after.
         if(PrefUtils.getBoolean("virtual_tours")){//虚拟游客

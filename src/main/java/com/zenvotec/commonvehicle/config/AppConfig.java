@@ -1,7 +1,7 @@
 package com.zenvotec.commonvehicle.config;
 
 public class AppConfig {
-    public static final String BASE_URL = System.getProperty("elecvehicle.server", "http://203.0.113.1:8083/app/");
+    public static final String BASE_URL = System.getProperty("elecvehicle.server", "https://203.0.113.1:8083/app/");
 
     private static Boolean debugMode = true;
     public static boolean isDebugMode(){

@@ -97,8 +97,8 @@ public class AppConfig {
 	}
 
 	public static final class ServerUrls {
-		public static final String PRIMARY_URL = System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/");
-		public static final String SECONDARY_URL = System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/");
+		public static final String PRIMARY_URL = System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/");
+		public static final String SECONDARY_URL = System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/");
 	}
 	public static final String DB_NAME = "elecvehicle.db";
 	public static final String DB_PASSWORD = "YOUR_DB_PASSWORD";

@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    private static final String baseUrl = System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/");
+    private static final String baseUrl = System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/");
     private static RetrofitClient instance = null;
     private OkHttpClient client;
     private ProtocolApi apiService;

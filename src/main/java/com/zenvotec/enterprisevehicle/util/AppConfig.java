@@ -4,7 +4,7 @@ public class AppConfig {
     /**
      * 服务器地址
      */
-    public static final String SERVER_URL = System.getProperty("elecvehicle.server", "http://203.0.113.1:8083/app/");
+    public static final String SERVER_URL = System.getProperty("elecvehicle.server", "https://203.0.113.1:8083/app/");
     
     /**
      * app preference name

@@ -681,7 +681,7 @@ public class LocationNewFragment extends BaseMVPFragment implements TripControlV
 
         Intent intent = new Intent();
         intent.setClass(mActivity, WebUrlActivity.class);
-        intent.putExtra("url", System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/") + "fetchQuestion?templateID=38");
+        intent.putExtra("url", System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/") + "fetchQuestion?templateID=38");
         intent.putExtra("title", "问卷调查");
         startActivity(intent);
     }

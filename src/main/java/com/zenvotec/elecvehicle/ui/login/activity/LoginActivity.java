@@ -212,7 +212,7 @@ public class LoginActivity extends BaseMVPActivity implements LoginView {
     }
     Intent intent = new Intent(LoginActivity.this, WebUrlActivity.class);
     intent.putExtra("title", "隐私政策");
-    intent.putExtra("url", System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/") + "article?id=agreementTailing");
+    intent.putExtra("url", System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/") + "article?id=agreementTailing");
     startActivity(intent);
   }
 
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseMVPActivity implements LoginView {
         }
         Intent intent = new Intent(LoginActivity.this, WebUrlActivity.class);
         intent.putExtra("title", "服务协议");
-        intent.putExtra("url", System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/") + "article?id=serviceAgreement");
+        intent.putExtra("url", System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/") + "article?id=serviceAgreement");
         startActivity(intent);
         break;
       default:

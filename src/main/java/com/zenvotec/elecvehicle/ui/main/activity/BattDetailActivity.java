@@ -194,7 +194,7 @@ public class BattDetailActivity extends BaseMVPActivity implements BatteryDetail
         }
         Intent intent = new Intent();
         intent.setClass(this, WebUrlActivity.class);
-        intent.putExtra("url", System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/") + "article?id=battInfo");
+        intent.putExtra("url", System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/") + "article?id=battInfo");
         intent.putExtra("title", "电池评分");
         startActivity(intent);
     }

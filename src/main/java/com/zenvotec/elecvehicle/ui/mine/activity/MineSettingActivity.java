@@ -150,7 +150,7 @@ public class MineSettingActivity extends BaseMVPActivity implements MineSettingV
             }
             Intent intent = new Intent();
             intent.setClass(this, WebUrlActivity.class);
-            intent.putExtra("url", System.getProperty("elecvehicle.server", "http://203.0.113.10:8083/app/") + "article?id=help");
+            intent.putExtra("url", System.getProperty("elecvehicle.server", "https://203.0.113.10:8083/app/") + "article?id=help");
             intent.putExtra("title", "使用帮助");
             startActivity(intent);
 
