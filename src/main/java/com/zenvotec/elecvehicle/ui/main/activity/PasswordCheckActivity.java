@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.util.PrefUtils;
+
 import com.zenvotec.elecvehicle.R;
 import com.yx.framework.common.BaseMVPActivity;
 import com.yx.framework.common.BasePresenter;
@@ -28,10 +30,10 @@ import com.yx.framework.common.BasePresenter;
     private String enteredPassword = ""; // 用于存储输入的密码
 
     /**
-     * Compared only when exactly four digits have been entered, so a value of any other length can
-     * never match.
+     * The user's own four-digit control password. Compared only when exactly four digits have been
+     * entered, so a value of any other length, such as none set, can never match.
      */
-    private String expectedPassword = "8888"; // 设置一个预期密码
+    private String expectedPassword = PrefUtils.getString("controller_veh_pwd"); // 设置一个预期密码
 
     // 处理输入的每一位数字
     private void updateDots() {

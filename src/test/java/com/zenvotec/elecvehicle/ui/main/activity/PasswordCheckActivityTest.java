@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import app.util.PrefUtils;
+
 import com.zenvotec.elecvehicle.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordCheckActivityTest {
 
-    private final PasswordCheckActivity screen = Robolectric.buildActivity(PasswordCheckActivity.class).setup().get();
+    private PasswordCheckActivity screen;
+
+    @Before
+    public void setUp() {
+        PrefUtils.putString("controller_veh_pwd", "2580");
+        screen = Robolectric.buildActivity(PasswordCheckActivity.class).setup().get();
+    }
 
     private void enter(int... keys) {
         for (int key : keys) {
@@ -37,8 +46,8 @@ public class PasswordCheckActivityTest {
     }
 
     @Test
-    public void theRightCodeReturnsOk() {
-        enter(R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_8);
+    public void theUsersControlPasswordReturnsOk() {
+        enter(R.id.btn_2, R.id.btn_5, R.id.btn_8, R.id.btn_0);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("isFlag", 0));
@@ -52,7 +61,7 @@ public class PasswordCheckActivityTest {
         assertEquals(2, dotsShown());
         enter(R.id.btn_reset);
         assertEquals(0, dotsShown());
-        enter(R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_del, R.id.btn_0, R.id.btn_1);
+        enter(R.id.btn_8, R.id.btn_8, R.id.btn_8, R.id.btn_del, R.id.btn_8, R.id.btn_8);
         assertEquals(0, dotsShown());
         assertEquals("输入错误请重输", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
