@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Loading dialog that counts a given time down once shown, then closes and tells its listener onfinish; closed
- * before by the back key, it tells onCancel.
+ * before, by the back key or dismiss(), it tells onCancel.
  */
 public class CountDownDialog extends LoadingDialog {
 
@@ -17,9 +17,9 @@ public class CountDownDialog extends LoadingDialog {
         super(context);
         countdown = millis;
         countdownView.setVisibility(View.VISIBLE);
-        setOnCancelListener(new DialogInterface.OnCancelListener() {
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss(DialogInterface dialog) {
                 countdownView.cancel();
             }
         });
