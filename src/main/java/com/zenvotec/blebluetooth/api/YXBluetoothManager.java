@@ -156,29 +156,29 @@ public class YXBluetoothManager {
      * 写车电控
      * @param type 1: 车锁控制  2: 车电控制
      */
-    public static void requestControlTypeProtocol(String macAddress,int type,int isOpen){
-          BluetoothProtocolSender.sendControlProtocol(macAddress,type,isOpen);
+    public static void requestControlTypeProtocol(String date,int type,int isOpen){
+          BluetoothProtocolSender.sendControlProtocol(date,type,isOpen);
     }
 
     /**
      * 鸣笛一直响
      */
-    public static void requestShingByLongTimeProtocol(String macAddress){
-         BluetoothProtocolSender.sendControlProtocol(macAddress,YXBTControlType.VEH_SHINING,YXBTControlType.QUERY_CONTROLLER);
+    public static void requestShingByLongTimeProtocol(String date){
+         BluetoothProtocolSender.sendControlProtocol(date,YXBTControlType.VEH_SHINING,YXBTControlType.QUERY_CONTROLLER);
     }
 
     /**
      * 响几声
      */
-    public static void requestShingByNumTimeProtocol(String macAddress,int isOpen){
-          BluetoothProtocolSender.sendControlProtocol(macAddress,YXBTControlType.VEH_SHINING,isOpen);
+    public static void requestShingByNumTimeProtocol(String date,int isOpen){
+          BluetoothProtocolSender.sendControlProtocol(date,YXBTControlType.VEH_SHINING,isOpen);
     }
 
     /**
      * 关闭不响
      */
-    public static void requestStopShingProtocol(String macAddress){
-        BluetoothProtocolSender.sendControlProtocol(macAddress,YXBTControlType.VEH_SHINING,0);
+    public static void requestStopShingProtocol(String date){
+        BluetoothProtocolSender.sendControlProtocol(date,YXBTControlType.VEH_SHINING,0);
     }
 
     /**
