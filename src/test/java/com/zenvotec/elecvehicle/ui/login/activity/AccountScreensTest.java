@@ -107,7 +107,8 @@ public class AccountScreensTest {
         type(screen, R.id.edit_password, "123456");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         screen.findViewById(R.id.button_inside_2).performClick();
-        // one message at a time: the login is handled and the vehicle list asked for, its reply not yet handled
+        // one message at a time: the login is handled and the vehicle list asked for, its reply
+        // not yet handled
         while (!PrefUtils.getBoolean("user_login")) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 Thread.sleep(5);

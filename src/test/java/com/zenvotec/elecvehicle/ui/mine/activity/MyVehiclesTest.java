@@ -135,6 +135,7 @@ public class MyVehiclesTest {
         MineSupport.login("13712345678", "123456");
         ActivityController<VehicleChooseListActivity> controller = Robolectric.buildActivity(VehicleChooseListActivity.class).create().start().resume();
         controller.pause().stop().destroy();
+        // the list's reply comes after the screen has gone and is handled without it
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertTrue(controller.get().isDestroyed());
